@@ -1,0 +1,11 @@
+package com.valrinix.callback.events;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class EventShowSettingFragment {
+
+    public EventShowSettingFragment() {
+
+    }
+}
