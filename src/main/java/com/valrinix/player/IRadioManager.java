@@ -2,7 +2,7 @@ package com.valrinix.player;
 
 import android.graphics.Bitmap;
 
-import com.valrinix.model.RadioClone;
+import com.valrinix.data.db.entity.Radio;
 
 /**
  * The interface Radio manager.
@@ -58,7 +58,7 @@ public interface IRadioManager {
      *
      * @param radio the radio
      */
-    public void startRadio(RadioClone radio);
+    public void startRadio(Radio radio);
 
     /**
      * Stops the radio

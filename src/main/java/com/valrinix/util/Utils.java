@@ -136,7 +136,7 @@ public class Utils {
     public static String getTempMediaStorageDirPath(Context context) throws IOException {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File mediaStorageDir = new File(FileUtils.getDownloadsFolder(context)
-                    + "/" + MyApplication.RecFolder);
+                    + "/" + MyApplication.RecFolder + "/temp");
             if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
                 throw new IOException("Failed to create directory.");
             }

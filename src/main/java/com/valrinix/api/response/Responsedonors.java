@@ -1,6 +1,6 @@
 package com.valrinix.api.response;
 
-import com.valrinix.model.Partner;
+import com.valrinix.data.model.Partner;
 
 public class Responsedonors {
 

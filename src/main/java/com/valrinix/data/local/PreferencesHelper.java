@@ -21,7 +21,7 @@ public class PreferencesHelper {
     private final String currentUserKey = "userSession_admin";
     private final String selectedStateKey = "selectedStateKey";
     private final SharedPreferences mPref;
-    Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+    Gson gson = new GsonBuilder().create();
 
     @Inject
     public PreferencesHelper(@ApplicationContext Context context) {

@@ -1,9 +1,12 @@
+@file:JvmName("PlayerKt")
+
 package com.valrinix.service.media3
 
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.media3.common.C
@@ -129,6 +132,7 @@ fun Player.maybePreparePlayer(
             // The chosen radio is set alone first so it can start playing before the full list is
             // built.
             prepareUsingTracks(context, selectedMediaItems, 0, 0, true) {
+                prepareInProgress = false
                 callback(it)
             }
 
@@ -387,3 +391,5 @@ fun Player.togglePlayback() {
 }
 
 fun isOnMainThread() = Looper.myLooper() == Looper.getMainLooper()
+
+fun Looper.post(callback: () -> Unit) = Handler(this).post { callback() }

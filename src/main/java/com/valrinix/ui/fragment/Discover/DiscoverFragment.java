@@ -125,7 +125,7 @@ public class DiscoverFragment extends BaseFragment implements AppMVP {
 
         // Both station adapters share this copy, so later changes to HomeActivity's list are not
         // seen here.
-        List<Radio> stationsList = new ArrayList<>(HomeActivity.radioStationsList);
+        List<com.valrinix.data.db.entity.Category> stationsList = new ArrayList<>(HomeActivity.radioStationsList);
 
         StationsAdapter adapter1 = new StationsAdapter(stationsList, false);
         StationsAdapter adapter2 = new StationsAdapter(stationsList, true);
