@@ -144,12 +144,17 @@ public final class AppHost {
      * target activity), lets the splash load the catalogue and returns the screen it opens.
      */
     public static com.valrinix.ui.activity.HomeActivity launch() throws Exception {
+        Activity splash = launchSplash();
+        waitFor("the splash to open the home screen", 20_000, () -> shadowOf(splash).peekNextStartedActivity() != null);
+        return next(splash, com.valrinix.ui.activity.HomeActivity.class);
+    }
+
+    /** The launcher's activity, as Android starts it from the launcher icon. */
+    public static Activity launchSplash() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String target = app.getPackageManager().getActivityInfo(launcher.getComponent(), 0).targetActivity;
-        Activity splash = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), launcher).setup().get();
-        waitFor("the splash to open the home screen", 20_000, () -> shadowOf(splash).peekNextStartedActivity() != null);
-        return next(splash, com.valrinix.ui.activity.HomeActivity.class);
+        return Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), launcher).setup().get();
     }
 
     /** The activity that Android would show now, after the given one started another. */

@@ -1,9 +1,16 @@
 package com.valrinix.ui;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.valrinix.AppHost;
+import com.valrinix.R;
+import com.valrinix.injection.module.ApplicationModule;
 import com.valrinix.ui.activity.HomeActivity;
 import com.valrinix.ui.fragment.Discover.DiscoverFragment;
 
@@ -45,5 +52,15 @@ public class StartTest {
 
         shown = AppHost.texts(AppHost.launch());
         assertTrue(shown.toString(), shown.contains("Harbour Nights"));
+    }
+
+    @Test
+    public void firstStartWithoutTheBackendShowsTheErrorAndStays() throws Exception {
+        System.setProperty(ApplicationModule.ENDPOINT_SETTING, "http://127.0.0.1:9/api/v1/");
+        Activity splash = AppHost.launchSplash();
+        String error = splash.getString(R.string.status_error_text);
+        AppHost.waitFor("the error alert", 20_000, () -> AppHost.texts(splash).contains(error));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
     }
 }
