@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.media.MediaCrypto;
-import android.media.MediaFormat;
 import android.os.Bundle;
-import android.view.Surface;
 
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaController;
@@ -21,15 +18,12 @@ import com.valrinix.service.media3.PlayerKt;
 import com.valrinix.service.media3.SimpleMediaController;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowMediaCodec;
 
-import java.nio.ByteBuffer;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,30 +34,6 @@ import kotlin.Unit;
 public class PlaybackServiceTest {
     private final AtomicLong played = new AtomicLong();
     private final ShadowAudioTrack.OnAudioDataWrittenListener counter = (track, data, format) -> played.addAndGet(data.length);
-
-    /**
-     * The host's MP3 decoder (a device's part): one frame of silence per MP3 frame (1152 samples),
-     * so the audio sink gets PCM of the stream's length. AppHost's decoder copies the MP3 bytes
-     * through, which the sink rejects as a timestamp discontinuity.
-     */
-    @Before
-    public void decodeMp3AsPcm() {
-        ShadowMediaCodec.addDecoder("host.mp3.decoder", new ShadowMediaCodec.CodecConfig(100_000, 100_000, new ShadowMediaCodec.CodecConfig.Codec() {
-            private int frameBytes;
-
-            @Override
-            public void onConfigured(MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
-                frameBytes = 1152 * 2 * format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-            }
-
-            @Override
-            public void process(ByteBuffer in, ByteBuffer out) {
-                if (!in.hasRemaining()) return;
-                in.position(in.limit());
-                out.put(new byte[frameBytes]);
-            }
-        }));
-    }
 
     @After
     public void tearDown() throws Exception {
