@@ -94,6 +94,7 @@ public final class AppHost {
         resetStatics("com.valrinix.data.db.AppDatabase", "INSTANCE");
         resetStatics("com.valrinix.ui.activity.HomeActivity", null);
         resetStatics("com.valrinix.ui.activity.SplashScreen", null);
+        resetStatics("org.greenrobot.eventbus.EventBus", "defaultInstance");
     }
 
     /** The app is closed and its process ends; stored data stays, static state goes. */
