@@ -1,0 +1,158 @@
+package com.valrinix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
+import com.valrinix.AppHost;
+import com.valrinix.R;
+import com.valrinix.service.media3.SimpleMediaController;
+import com.valrinix.ui.activity.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagingAndLinksTest {
+
+    /**
+     * The host's MP3 decoder hands out whole PCM frames (a device decoder never emits part of a
+     * frame; media3's volume ramp after a seek reads whole frames).
+     */
+    @Before
+    public void wholeFrameDecoder() {
+        ShadowMediaCodec.addDecoder("host.mp3.decoder", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> {
+            in.limit(in.position() + (in.remaining() & ~7));
+            out.put(in);
+        }));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.stop();
+    }
+
+    @Test
+    public void startRegistersTheDeviceWithItsMessagingToken() throws Exception {
+        HomeActivity home = AppHost.launch();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        AppHost.waitFor("the device to reach the backend", 10_000, () -> AppHost.backend.devices().stream()
+                .anyMatch(d -> token.equals(d.get("device_token"))));
+        Map<String, String> device = AppHost.backend.devices().stream()
+                .filter(d -> token.equals(d.get("device_token"))).findFirst().get();
+        assertEquals("android", device.get("type"));
+        assertEquals("on", device.get("status"));
+        assertEquals("1", device.get("lang"));
+        assertEquals(token, home.mUserSession.getFirebaseToken());
+    }
+
+    @Test
+    public void pushMessagePostsANotificationThatOpensTheApp() throws Exception {
+        HomeActivity home = AppHost.launch();
+        runningTask(home.getComponentName());
+        assertTrue(FirebaseMessaging.deliver(home, new RemoteMessage("news", Collections.emptyMap(),
+                new RemoteMessage.Notification("New station", "Listen to Quiet Hour"))));
+        NotificationManager manager = home.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "New station".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        assertEquals("Listen to Quiet Hour", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull("its channel exists", manager.getNotificationChannel(shown.getChannelId()));
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        shown.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+
+    }
+
+    @Test
+    public void shareButtonOffersTheStationLinkInAChooser() throws Exception {
+        HomeActivity home = AppHost.launch();
+        AppHost.idle(1000);
+        click(home, "Quiet Hour");
+        AppHost.waitFor("Quiet Hour to play", 15_000, () -> playingRadioId(home) == 17);
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        home.findViewById(R.id.shareRadioMediaList).performClick();
+        AppHost.idle(200);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(home.getString(R.string.share_using), chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("إستمع الأن إلى Quiet Hour من خلال تطبيق اذاعات القران ", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        Uri shortLink = Uri.parse(send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://link.radio.example?id=17", shortLink.getQueryParameter("link"));
+    }
+
+    @Test
+    public void homeStartedWithAStationLinkPlaysThatStation() throws Exception {
+        AppHost.restartProcess(AppHost.launch());
+        Uri shortLink = Uri.parse("https://link.radio.example?link=" + Uri.encode("https://link.radio.example?id=13"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, shortLink)).setup().get();
+        AppHost.waitFor("Friday Sermons to play", 15_000, () -> playingRadioId(home) == 13);
+        assertTrue(AppHost.texts(home).contains("Friday Sermons"));
+    }
+
+    /** What Android reports as the most recent task: its top activity is the given one. */
+    private static void runningTask(ComponentName top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class))
+                .setTasks(List.of(task));
+    }
+
+    /** The server id of the radio the player is playing, or 0. */
+    private static int playingRadioId(Activity activity) {
+        int[] id = {0};
+        SimpleMediaController.Companion.getInstance(activity).withController(c -> {
+            if (c.isPlaying() && c.getCurrentMediaItem() != null && c.getCurrentMediaItem().mediaMetadata.extras != null) {
+                id[0] = c.getCurrentMediaItem().mediaMetadata.extras.getInt("radio_id");
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+        return id[0];
+    }
+
+    /** Taps the clickable view that shows the given text. */
+    private static void click(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " is shown", v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
