@@ -23,13 +23,11 @@ import com.valrinix.service.media3.SimpleMediaController;
 import com.valrinix.ui.activity.HomeActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,18 +35,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingAndLinksTest {
-
-    /**
-     * The host's MP3 decoder hands out whole PCM frames (a device decoder never emits part of a
-     * frame; media3's volume ramp after a seek reads whole frames).
-     */
-    @Before
-    public void wholeFrameDecoder() {
-        ShadowMediaCodec.addDecoder("host.mp3.decoder", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> {
-            in.limit(in.position() + (in.remaining() & ~7));
-            out.put(in);
-        }));
-    }
 
     @After
     public void tearDown() throws Exception {
