@@ -222,6 +222,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         setupViewFragments();
         initListeners();
         registerReceiver();
+        startService(new Intent(this, com.valrinix.service.OnClearFromRecentService.class));
         initAds();
 
         initradioSlideUpMediaList();

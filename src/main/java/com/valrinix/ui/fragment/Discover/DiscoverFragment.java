@@ -96,7 +96,7 @@ public class DiscoverFragment extends BaseFragment implements AppMVP {
                 switch (pos) {
                     case 0:
                         binding.descoverLay.setVisibility(View.VISIBLE);
-                        binding.stationsRecyclerView.setVisibility(View.GONE);
+                        binding.stationsRecyclerViewVertical.setVisibility(View.GONE);
 
                         break;
                     case 1:
