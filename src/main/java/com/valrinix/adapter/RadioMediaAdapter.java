@@ -512,8 +512,8 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Three storage layouts: My Radio is flat, Library is per radio_id, and the default sits under
-     * the package-name folder.
+     * Two storage layouts: My Radio is flat; Library and the default are per radio_id, where
+     * startDownload saves them.
      */
     public String getEpisodePath(Episode episode) {
         String filepath="";
@@ -526,7 +526,7 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         }
         else{
-            filepath = FileUtils.getDownloadsFolder(context) + context.getPackageName() + "/MyAudioFolder/" + episode.getName() + ".mp3";
+            filepath = FileUtils.getDownloadsFolder(context) + "/MyAudioFolder/" + radioClone.getRadio_id() + "/" + episode.getName() + ".mp3";
 
         }
         Log.d("getEpisodePath",filepath);
@@ -588,8 +588,7 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Runnable run = () -> {
             try {
                 if (Utils.checkInternet(context)) {
-                    String filepath = FileUtils.getDownloadsFolder(context) + context.getPackageName() + "/MyAudioFolder/"
-                            + radioClone.getId() + "/" + fileName;
+                    String filepath = getEpisodePath(episode);
                     File mFile = new File(filepath);
                     // A download starts only when no file exists at filepath.
                     if (!mFile.isFile()) {

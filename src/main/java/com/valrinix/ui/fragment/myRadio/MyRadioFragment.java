@@ -225,12 +225,12 @@ public class MyRadioFragment extends BaseFragment implements SwipeRefreshLayout.
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         
-        // The callback with a view plays the whole record list from the tapped position. The one
-        // without a view opens the rename/delete options.
+        // The callback with a view plays the tapped file on the record sheet. The one without a
+        // view opens the rename/delete options.
         recordAdapter = new MyRadioAdapter(getActivity(),records,false,new CustomItemClickListener() {
              
             public void onItemClick(View view, int position) {
-                 myRadioRecordsFragmentInteractions.playRadioClone(getMyRadioAsRadioClone(), position);
+                 myRadioRecordsFragmentInteractions.onFileSelected(records.get(position), position);
 
             }
 
