@@ -31,13 +31,11 @@ import com.valrinix.ui.fragment.other.LibraryDetailsFragment;
 import com.valrinix.util.FileUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,16 +51,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class EpisodesDownloadsTest {
-
-    @Before
-    public void setUp() {
-        // The host's MP3 decoder passes MP3 bytes through as 16-bit PCM; an odd-sized buffer then
-        // breaks media3's volume ramp, so the output is cut to whole frames.
-        ShadowMediaCodec.addDecoder("host.mp3.decoder", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> {
-            in.limit(in.position() + (in.remaining() & ~3));
-            out.put(in);
-        }));
-    }
 
     @After
     public void tearDown() throws Exception {

@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -55,10 +54,6 @@ public class PlaybackTest {
 
     @Before
     public void setUp() {
-        // Host part: the MP3 decoder hands out whole 16-bit stereo frames, as a device's decoder
-        // does (a partial frame makes the audio sink's volume ramp read past the buffer).
-        ShadowMediaCodec.addDecoder("host.mp3.decoder", new ShadowMediaCodec.CodecConfig(100_000, 100_000,
-                (in, out) -> out.put(in.limit(in.position() + (in.remaining() & ~3)))));
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> audioBytes.addAndGet(data.length));
     }
 
