@@ -54,24 +54,9 @@ public final class AppHost {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.mp3.decoder")
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                         .setMediaFormat(mp3Format()).build()).build());
-        // One frame of silent PCM per MP3 frame (1152 samples), so the sink gets the stream's length.
+        // Hands the bytes on as 16-bit PCM in whole frames (a partial frame breaks the sink's ramp).
         ShadowMediaCodec.addDecoder("host.mp3.decoder", new ShadowMediaCodec.CodecConfig(100_000, 100_000,
-                new ShadowMediaCodec.CodecConfig.Codec() {
-                    private int frameBytes;
-
-                    @Override
-                    public void onConfigured(MediaFormat format, android.view.Surface surface,
-                                             android.media.MediaCrypto crypto, int flags) {
-                        frameBytes = 1152 * 2 * format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-                    }
-
-                    @Override
-                    public void process(java.nio.ByteBuffer in, java.nio.ByteBuffer out) {
-                        if (!in.hasRemaining()) return;
-                        in.position(in.limit());
-                        out.put(new byte[frameBytes]);
-                    }
-                }));
+                (in, out) -> out.put(in.limit(in.position() + (in.remaining() & ~3)))));
         MediaCodecUtil.clearDecoderInfoCache();
         playback = Robolectric.buildService(PlaybackService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
