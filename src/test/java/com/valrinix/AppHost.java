@@ -160,4 +160,28 @@ public final class AppHost {
         }
         return Robolectric.buildActivity(type, intent).setup().get();
     }
+
+    /**
+     * On: the app's binds of its other services (RecordService) reach the real service as Android
+     * binds it (created on the first bind, onBind gets the binding intent, onUnbind and onDestroy
+     * after the last unbind); the playback service keeps its binding. Off: as before (call in @After).
+     */
+    public static void bindRealServices(boolean on) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (on) {
+            ComponentName playbackName = new ComponentName(app, PlaybackService.class);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                    new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(playbackName), playbackName,
+                    playback.get().onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
+            shadowOf(app).setComponentNameAndServiceForBindService(null, null);
+            System.setProperty("robolectric.bindRealServices", "true");
+        } else {
+            System.clearProperty("robolectric.bindRealServices");
+        }
+    }
+
+    /** The playback service's own player (the session's), as the service sees it now. */
+    public static androidx.media3.common.Player sessionPlayer() {
+        return playback.get().getSessions().get(0).getPlayer();
+    }
 }

@@ -102,7 +102,7 @@ public class OtherFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusCallback event) {
-
+        if (binding.recyclerView.getAdapter() == recordAdapter) loadRecords();
     }
     private void ads(){
     }
