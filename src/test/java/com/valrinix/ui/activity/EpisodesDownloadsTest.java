@@ -18,10 +18,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.session.MediaController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.TestStore;
 import com.valrinix.AppHost;
 import com.valrinix.R;
 import com.valrinix.data.db.QuranRepository;
@@ -41,11 +38,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 
 /** Issue 7: episodes, downloads, My Radio and the library's downloaded files. */
 @RunWith(RobolectricTestRunner.class)
@@ -248,10 +243,7 @@ public class EpisodesDownloadsTest {
 
     /** The store reports a monthly subscription bought, as Play would after a purchase. */
     private static void subscribe() throws Exception {
-        Field last = BillingClient.class.getDeclaredField("lastListener");
-        last.setAccessible(true);
-        ((PurchasesUpdatedListener) last.get(null)).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
-                Collections.singletonList(new Purchase("{\"productIds\":[\"premium_monthly\"],\"purchaseToken\":\"t\",\"purchaseState\":1,\"acknowledged\":true}", "")));
+        TestStore.buy("premium_monthly");
         AppHost.idle(100);
     }
 
