@@ -191,4 +191,35 @@ public final class AppHost {
     public static androidx.media3.common.Player sessionPlayer() {
         return playback.get().getSessions().get(0).getPlayer();
     }
+
+    /** The shown view whose text is the given one, or null. */
+    public static android.view.View find(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the clickable view that shows the given text. */
+    public static void click(android.view.View root, String text) {
+        android.view.View v = find(root, text);
+        if (v == null) throw new AssertionError(text + " is not shown");
+        while (!v.hasOnClickListeners()) v = (android.view.View) v.getParent();
+        v.performClick();
+    }
+
+    /** The app's media controller, as SimpleMediaController hands it out once connected. */
+    public static androidx.media3.session.MediaController controller() {
+        androidx.media3.session.MediaController[] found = new androidx.media3.session.MediaController[1];
+        SimpleMediaController.Companion.getInstance(RuntimeEnvironment.getApplication()).withController(c -> {
+            found[0] = c;
+            return kotlin.Unit.INSTANCE;
+        });
+        return found[0];
+    }
 }

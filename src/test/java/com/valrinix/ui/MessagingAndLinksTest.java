@@ -12,8 +12,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
@@ -77,7 +75,7 @@ public class MessagingAndLinksTest {
     public void shareButtonOffersTheStationLinkInAChooser() throws Exception {
         HomeActivity home = AppHost.launch();
         AppHost.idle(1000);
-        click(home, "Quiet Hour");
+        AppHost.click(home.getWindow().getDecorView(), "Quiet Hour");
         AppHost.waitFor("Quiet Hour to play", 15_000, () -> playingRadioId(home) == 17);
         while (shadowOf(home).getNextStartedActivity() != null) ;
         home.findViewById(R.id.shareRadioMediaList).performClick();
@@ -120,25 +118,5 @@ public class MessagingAndLinksTest {
             return kotlin.Unit.INSTANCE;
         });
         return id[0];
-    }
-
-    /** Taps the clickable view that shows the given text. */
-    private static void click(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text + " is shown", v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

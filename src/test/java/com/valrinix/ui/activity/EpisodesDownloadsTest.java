@@ -9,13 +9,11 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.media3.common.MediaItem;
-import androidx.media3.session.MediaController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.TestStore;
@@ -23,7 +21,6 @@ import com.valrinix.AppHost;
 import com.valrinix.R;
 import com.valrinix.data.db.QuranRepository;
 import com.valrinix.dialog.SubscriptionPlanDialog;
-import com.valrinix.service.media3.SimpleMediaController;
 import com.valrinix.ui.fragment.other.LibraryDetailsFragment;
 import com.valrinix.util.FileUtils;
 
@@ -31,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -79,7 +75,7 @@ public class EpisodesDownloadsTest {
         touch(seekBar, MotionEvent.ACTION_DOWN, nearEnd, seekBar.getHeight() / 2f);
         touch(seekBar, MotionEvent.ACTION_UP, nearEnd, seekBar.getHeight() / 2f);
         AppHost.idle(100);
-        assertTrue(player().getCurrentPosition() > player().getDuration() / 2);
+        assertTrue(AppHost.controller().getCurrentPosition() > AppHost.controller().getDuration() / 2);
 
         ImageView repeat = home.binding.radioSlideUpMediaList.rebeatIVMediaList;
         repeat.performClick();
@@ -108,7 +104,7 @@ public class EpisodesDownloadsTest {
 
         row(home, 0).findViewById(R.id.tvRadioNameRecord).performClick();
         waitForPlaying("episode_101");
-        assertEquals(file.getPath(), player().getCurrentMediaItem().localConfiguration.uri.getPath());
+        assertEquals(file.getPath(), AppHost.controller().getCurrentMediaItem().localConfiguration.uri.getPath());
     }
 
     @Test
@@ -149,7 +145,7 @@ public class EpisodesDownloadsTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear).performClick();
         waitForPlaying("recording_Dawn Recitation - Part 1");
-        assertEquals(first.getPath(), player().getCurrentMediaItem().localConfiguration.uri.getPath());
+        assertEquals(first.getPath(), AppHost.controller().getCurrentMediaItem().localConfiguration.uri.getPath());
 
         save(104, new File(folder, "Hadith Hour - Part 1.mp3"));
         View swipe = home.findViewById(R.id.swipeRefreshLayout);
@@ -161,7 +157,7 @@ public class EpisodesDownloadsTest {
     @Test
     public void libraryListsStationFoldersAndPlaysAFileOfOne() throws Exception {
         HomeActivity home = AppHost.launch();
-        clickText(home.binding.flContainer, "Dawn Recitation");
+        AppHost.click(home.binding.flContainer, "Dawn Recitation");
         AppHost.waitFor("the episodes", 5_000, () -> QuranRepository.getInstance().getEpisodeByRadioId(1).size() == 3);
         File file = save(101, new File(FileUtils.getDownloadsFolder(home), "MyAudioFolder/1/Dawn Recitation - Part 1.mp3"));
 
@@ -183,14 +179,14 @@ public class EpisodesDownloadsTest {
         assertEquals(1, files.getAdapter().getItemCount());
         files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear).performClick();
         waitForPlaying("episode_101");
-        assertEquals(file.getPath(), player().getCurrentMediaItem().localConfiguration.uri.getPath());
+        assertEquals(file.getPath(), AppHost.controller().getCurrentMediaItem().localConfiguration.uri.getPath());
     }
 
     // ---- helpers ----
 
     /** Taps the station in Discover, waits for its episodes and expands the player sheet. */
     private static void openStation(HomeActivity home, String name) throws Exception {
-        clickText(home.binding.flContainer, name);
+        AppHost.click(home.binding.flContainer, name);
         AppHost.waitFor("the episodes of " + name, 5_000, () -> name.equals(HomeActivity.currentRadio.getName())
                 && home.radioMediaAdapter.getItemCount() > 0);
         home.binding.radioSlideUpMediaList.rlPLayerSheet.performClick();
@@ -205,23 +201,6 @@ public class EpisodesDownloadsTest {
         View decor = home.getWindow().getDecorView();
         ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View row(HomeActivity home, int position) {
@@ -247,19 +226,10 @@ public class EpisodesDownloadsTest {
         AppHost.idle(100);
     }
 
-    private static MediaController player() {
-        MediaController[] found = new MediaController[1];
-        SimpleMediaController.Companion.getInstance(RuntimeEnvironment.getApplication()).withController(c -> {
-            found[0] = c;
-            return kotlin.Unit.INSTANCE;
-        });
-        return found[0];
-    }
-
     private static void waitForPlaying(String mediaId) throws Exception {
         AppHost.waitFor(mediaId + " to play", 5_000, () -> {
-            MediaItem item = player().getCurrentMediaItem();
-            return item != null && mediaId.equals(item.mediaId) && player().isPlaying();
+            MediaItem item = AppHost.controller().getCurrentMediaItem();
+            return item != null && mediaId.equals(item.mediaId) && AppHost.controller().isPlaying();
         });
     }
 
