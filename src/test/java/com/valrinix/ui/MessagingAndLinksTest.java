@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,11 +12,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.media3.session.MediaController;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valrinix.AppHost;
 import com.valrinix.R;
-import com.valrinix.service.media3.SimpleMediaController;
 import com.valrinix.ui.activity.HomeActivity;
 
 import org.junit.After;
@@ -76,7 +76,7 @@ public class MessagingAndLinksTest {
         HomeActivity home = AppHost.launch();
         AppHost.idle(1000);
         AppHost.click(home.getWindow().getDecorView(), "Quiet Hour");
-        AppHost.waitFor("Quiet Hour to play", 15_000, () -> playingRadioId(home) == 17);
+        AppHost.waitFor("Quiet Hour to play", 15_000, () -> playingRadioId() == 17);
         while (shadowOf(home).getNextStartedActivity() != null) ;
         home.findViewById(R.id.shareRadioMediaList).performClick();
         AppHost.idle(200);
@@ -96,7 +96,7 @@ public class MessagingAndLinksTest {
         Uri shortLink = Uri.parse("https://link.radio.example?link=" + Uri.encode("https://link.radio.example?id=13"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_VIEW, shortLink)).setup().get();
-        AppHost.waitFor("Friday Sermons to play", 15_000, () -> playingRadioId(home) == 13);
+        AppHost.waitFor("Friday Sermons to play", 15_000, () -> playingRadioId() == 13);
         assertTrue(AppHost.texts(home).contains("Friday Sermons"));
     }
 
@@ -109,14 +109,11 @@ public class MessagingAndLinksTest {
     }
 
     /** The server id of the radio the player is playing, or 0. */
-    private static int playingRadioId(Activity activity) {
-        int[] id = {0};
-        SimpleMediaController.Companion.getInstance(activity).withController(c -> {
-            if (c.isPlaying() && c.getCurrentMediaItem() != null && c.getCurrentMediaItem().mediaMetadata.extras != null) {
-                id[0] = c.getCurrentMediaItem().mediaMetadata.extras.getInt("radio_id");
-            }
-            return kotlin.Unit.INSTANCE;
-        });
-        return id[0];
+    private static int playingRadioId() {
+        MediaController c = AppHost.controller();
+        if (c == null || !c.isPlaying() || c.getCurrentMediaItem() == null || c.getCurrentMediaItem().mediaMetadata.extras == null) {
+            return 0;
+        }
+        return c.getCurrentMediaItem().mediaMetadata.extras.getInt("radio_id");
     }
 }

@@ -27,7 +27,6 @@ import com.valrinix.AppHost;
 import com.valrinix.R;
 import com.valrinix.app.MyApplication;
 import com.valrinix.service.OnClearFromRecentService;
-import com.valrinix.service.media3.SimpleMediaController;
 import com.valrinix.util.CircularSeekBar;
 
 import org.junit.After;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Live playback from the home screen: the player sheet, the sleep timer, connection loss. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,13 +63,9 @@ public class PlaybackTest {
     /** Launches the app and waits until the saved station's queue of all radios is loaded. */
     private HomeActivity launch() throws Exception {
         HomeActivity home = AppHost.launch();
-        AtomicReference<MediaController> c = new AtomicReference<>();
-        SimpleMediaController.Companion.getInstance(app).withController(it -> {
-            c.set(it);
-            return kotlin.Unit.INSTANCE;
-        });
-        AppHost.waitFor("the radio queue", 10_000, () -> c.get() != null && c.get().getMediaItemCount() == HomeActivity.allRadios.size());
-        player = c.get();
+        AppHost.waitFor("the radio queue", 10_000, () -> AppHost.controller() != null
+                && AppHost.controller().getMediaItemCount() == HomeActivity.allRadios.size());
+        player = AppHost.controller();
         return home;
     }
 
