@@ -106,12 +106,12 @@ public class SubscriptionAdsTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_billing_unavailable).getVisibility());
     }
 
-    static long bannerRequests() {
-        return ShadowLog.getLogsForTag("HomeActivity").stream().filter(l -> l.msg.startsWith("onAdFailedToLoad")).count();
+    static long logged(String message) {
+        return ShadowLog.getLogsForTag("HomeActivity").stream().filter(l -> l.msg.equals(message)).count();
     }
 
     static void assertAds(HomeActivity home, boolean shown) {
-        assertEquals(View.GONE, home.findViewById(R.id.ads).getVisibility());
+        assertEquals(shown ? View.VISIBLE : View.GONE, home.findViewById(R.id.ads).getVisibility());
         assertEquals(shown ? View.VISIBLE : View.GONE, home.findViewById(R.id.headerLay).getVisibility());
         assertEquals(shown ? View.GONE : View.VISIBLE, home.findViewById(R.id.adsLay).getVisibility());
         if (!shown) {
@@ -121,18 +121,31 @@ public class SubscriptionAdsTest {
     }
 
     @Test
-    public void adsFollowTheStandInUntilRemoveAdsOrASubscriptionIsBought() throws Exception {
+    public void theBannerShowsOnceLoadedItsHideButtonOffersPlansAndABuyOfRemoveAdsOrASubscriptionHidesIt() throws Exception {
         for (String product : new String[]{"remove_ads", "premium_weekly"}) {
-            ShadowLog.clear();
             HomeActivity home = AppHost.launch();
             AppHost.idle(500);
             assertAds(home, true);
-            assertTrue(bannerRequests() > 0);
+            click(home, R.id.ivHideAds);
+            shownDialog(home).dismiss();
             TestStore.buy(product);
             AppHost.idle(300);
             assertAds(home, false);
             AppHost.restartProcess(home);
         }
+    }
+
+    @Test
+    public void aStationPlayedFromItsCardShowsTheLoadedInterstitialAndANewOneLoadsAfterItCloses() throws Exception {
+        ShadowLog.clear();
+        HomeActivity home = AppHost.launch();
+        AppHost.idle(500);
+        assertEquals(1, logged("onAdLoaded"));
+        AppHost.click(home.findViewById(R.id.newChannelRecyclerView), "Stories of the Prophets");
+        AppHost.idle(300);
+        assertEquals(1, logged("Ad showed fullscreen content."));
+        assertEquals(1, logged("Ad dismissed fullscreen content."));
+        assertEquals(2, logged("onAdLoaded"));
     }
 
     @Test
@@ -145,7 +158,7 @@ public class SubscriptionAdsTest {
             HomeActivity home = AppHost.launch();
             AppHost.idle(500);
             assertAds(home, false);
-            assertEquals(0, bannerRequests());
+            assertEquals(0, logged("onAdLoaded"));
         } finally {
             synchronized (AppHost.backend) {
                 partner.addProperty("disable_ads", 0);

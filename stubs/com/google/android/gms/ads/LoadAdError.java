@@ -1,10 +1,8 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.LoadAdError): why an ad did not
-// load. The stand-in always answers "no fill".
+// load. The stand-in's loads always fill, so it hands none out.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
     }

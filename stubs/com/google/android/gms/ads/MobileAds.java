@@ -19,7 +19,7 @@ public class MobileAds {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
     }
 
-    /** Nothing to mute: no ad ever plays. */
+    /** Nothing to mute: the placeholder ads play no sound. */
     public static void setAppMuted(boolean muted) {
     }
 }

@@ -1745,6 +1745,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         if (radioMediaAdapter != null) {
+            // The row is a file of the folder; it plays the episode saved as "<episode name>.mp3".
+            for (int i = 0; i < radioMediaAdapter.items.size(); i++)
+                if ((radioMediaAdapter.items.get(i).getName() + ".mp3").equals(LibraryDetailsFragment.item.getName())) position = i;
             radioMediaAdapter.playPositionFromHome(position);
             RadioMediaAdapterIsPlay();
         }

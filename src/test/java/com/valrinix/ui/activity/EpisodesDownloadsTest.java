@@ -159,7 +159,8 @@ public class EpisodesDownloadsTest {
         HomeActivity home = AppHost.launch();
         AppHost.click(home.binding.flContainer, "Dawn Recitation");
         AppHost.waitFor("the episodes", 5_000, () -> QuranRepository.getInstance().getEpisodeByRadioId(1).size() == 3);
-        File file = save(101, new File(FileUtils.getDownloadsFolder(home), "MyAudioFolder/1/Dawn Recitation - Part 1.mp3"));
+        // Only a later episode is downloaded, so the file's row and the episode's place differ.
+        File file = save(102, new File(FileUtils.getDownloadsFolder(home), "MyAudioFolder/1/Dawn Recitation - Part 2.mp3"));
 
         home.binding.lnlibrary.performClick();
         AppHost.idle(300);
@@ -178,7 +179,7 @@ public class EpisodesDownloadsTest {
         RecyclerView files = home.findViewById(R.id.recyclerView);
         assertEquals(1, files.getAdapter().getItemCount());
         files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear).performClick();
-        waitForPlaying("episode_101");
+        waitForPlaying("episode_102");
         assertEquals(file.getPath(), AppHost.controller().getCurrentMediaItem().localConfiguration.uri.getPath());
     }
 

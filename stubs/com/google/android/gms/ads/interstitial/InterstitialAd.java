@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.interstitial.InterstitialAd): a load
-// never fills, so no instance is ever handed out; it reports "no fill" on the main thread.
+// always fills and hands an instance to onAdLoaded on the main thread. show() displays nothing: it
+// reports the ad shown, then dismissed (as by a user closing it), on the main thread.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,16 +10,26 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 
-public abstract class InterstitialAd {
+public class InterstitialAd {
+    private FullScreenContentCallback callback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
-                new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
+    private InterstitialAd() {
     }
 
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
+    }
 
-    public abstract void show(Activity activity);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback == null) return;
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
+        });
+    }
 }
