@@ -3,7 +3,6 @@ package com.valrinix.ui;
 import static com.valrinix.ui.SettingsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -137,7 +136,6 @@ public class SubscriptionAdsTest {
 
     @Test
     public void aStationPlayedFromItsCardShowsTheLoadedInterstitialAndANewOneLoadsAfterItCloses() throws Exception {
-        ShadowLog.clear();
         HomeActivity home = AppHost.launch();
         AppHost.idle(500);
         assertEquals(1, logged("onAdLoaded"));
