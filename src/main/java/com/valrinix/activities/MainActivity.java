@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -206,8 +207,8 @@ public class MainActivity extends AppCompatActivity implements PlayerActionCallb
                     // The key "postion" must match the one written in onPause. A non-numeric
                     // stored value makes parseInt throw NumberFormatException.
                     mainFragment.radioPlayPostion = Integer.parseInt(SharedPrefSingleton.getInstance().getPrefs().getString("postion","1"));
-                    // An out-of-range index or a non-RadioClone entry falls back to index 1. That
-                    // fallback casts item 1 directly, so index 1 must hold a RadioClone.
+                    // An out-of-range index or a non-RadioClone entry falls back to index 1. Its
+                    // id is taken only when index 1 holds a RadioClone too.
                     if (stationsFragment.items.size() > mainFragment.radioPlayPostion
                             && stationsFragment.items.get(mainFragment.radioPlayPostion) instanceof RadioClone)
                     {
@@ -215,7 +216,11 @@ public class MainActivity extends AppCompatActivity implements PlayerActionCallb
 
                     }else {
                         mainFragment.radioPlayPostion =1;
-                        mainFragment.radioPlayPostionID = ((RadioClone)stationsFragment.items.get(mainFragment.radioPlayPostion)).getRadio_id();
+                        if (stationsFragment.items.size() > mainFragment.radioPlayPostion
+                                && stationsFragment.items.get(mainFragment.radioPlayPostion) instanceof RadioClone)
+                        {
+                            mainFragment.radioPlayPostionID = ((RadioClone)stationsFragment.items.get(mainFragment.radioPlayPostion)).getRadio_id();
+                        }
 
                     }
                     Log.d("SharedPosition",""+ Integer.parseInt(SharedPrefSingleton.getInstance().getPrefs().getString("postion","10")));
@@ -256,11 +261,15 @@ public class MainActivity extends AppCompatActivity implements PlayerActionCallb
         // Unregistering here matches the register call in onCreate.
         Realm.getDefaultInstance().close();
         EventBus.getDefault().unregister(this);
-        // dialog is static and can outlive this activity, so it is dismissed when the activity is
-        // destroyed.
+        // dialog and mPager are static and would outlive this activity, so the dialog is
+        // dismissed and both are let go when the activity is destroyed.
         if(dialog != null)
         {
             dialog.dismiss();
+            dialog = null;
+        }
+        if (mPager == findViewById(R.id.pager)) {
+            mPager = null;
         }
     }
 
@@ -269,7 +278,9 @@ public class MainActivity extends AppCompatActivity implements PlayerActionCallb
 
         /**
          * Each page fragment is created once and cached in a field, so the callbacks below can
-         * reach it. setRetainInstance keeps each one across configuration changes.
+         * reach it. setRetainInstance keeps each one across configuration changes; after
+         * recreation the fragment manager hands the restored pages to instantiateItem without
+         * calling getItem, so the fields are set there as well.
          */
         public ScreenSlidePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -299,6 +310,23 @@ public class MainActivity extends AppCompatActivity implements PlayerActionCallb
             }
             // Only positions 0 to 2 are valid, since getCount returns NUM_PAGES.
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup pagerContainer, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(pagerContainer, position);
+            switch (position) {
+                case 0:
+                    left = fragment;
+                    break;
+                case 1:
+                    main = fragment;
+                    break;
+                case 2:
+                    right = fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override

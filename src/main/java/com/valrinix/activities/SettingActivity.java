@@ -659,15 +659,15 @@ public class SettingActivity extends AppCompatActivity implements BillingProvide
         Log.d("lng_l", "" + langArray.length);
         for (int i = 0; i < lngs.length; i++) {
             Log.d("lng", langArray[i]);
-            // Codes are split on "-". For example, "zh-rCN" gives language "zh" and country "rCN",
-            // and the display name is built from that Locale. The later mapping to "CN" happens
-            // only in the restart callbacks.
+            // Codes are split on "-". For example, "zh-rCN" gives language "zh" and country "CN"
+            // (the resource-style "r" is dropped), and the display name is built from that Locale.
+            // The restart callbacks map the same codes to "CN" on their own.
             String language = langArray[i].split("-")[0];
             String country = "";
             try {
                 // A code without "-" throws ArrayIndexOutOfBoundsException here. The exception is
                 // ignored, so country stays "" and the Locale has language only.
-                country = langArray[i].split("-")[1];
+                country = langArray[i].split("-")[1].replaceFirst("^r", "");
             } catch (Exception ignored) {
 
             }
@@ -687,29 +687,26 @@ public class SettingActivity extends AppCompatActivity implements BillingProvide
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, final int position, CharSequence text) {
                         /* Clear cached stations before switching language */
-                        Realm.getDefaultInstance().where(RadioStation.class).findAll();
+                        Realm defaultRealm = Realm.getDefaultInstance();
+                        defaultRealm.where(RadioStation.class).findAll();
                         try {
                             // The deletion runs as soon as a language is picked, before the user
                             // confirms the restart, and it is not undone by Cancel.
-                            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+                            defaultRealm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    Realm.getDefaultInstance().delete(Radio.class);
-                                    Realm.getDefaultInstance().delete(RadioStation.class);
+                                    realm.delete(Radio.class);
+                                    realm.delete(RadioStation.class);
                                 }
                             });
                         } finally {
-                            if (Realm.getDefaultInstance() != null) {
-                                Realm.getDefaultInstance().close();
-                            }
+                            defaultRealm.close();
                         }
 
                         // The raw code, such as "zh-rCN", is stored along with the change flag
-                        // before the restart dialog opens. Choosing Cancel there still keeps both,
-                        // and the Realm rows are already deleted by then.
-                        ApplicationController.setLanguageCode(ss[position]);
+                        // only by Restart now and Restart later; Cancel keeps the language as it
+                        // was, though the Realm rows are already deleted by then.
                         ApplicationController.getInstance();
-                        ApplicationController.setIsNeedToChangeLan("true");
 
                         new MaterialDialog.Builder(dialog.getContext())
                                .title(R.string.choose_lang)
@@ -721,6 +718,8 @@ public class SettingActivity extends AppCompatActivity implements BillingProvide
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
+                                        ApplicationController.setLanguageCode(ss[position]);
+                                        ApplicationController.setIsNeedToChangeLan("true");
                                         restartProcess = true;
                                         // Only "zh-rCN" and "zh-rHK" are split into language "zh"
                                         // plus a country ("CN" or "HK"). Every other code is
@@ -741,6 +740,8 @@ public class SettingActivity extends AppCompatActivity implements BillingProvide
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         // Restart later: the locale is saved, but the current
                                         // screens keep their old language.
+                                        ApplicationController.setLanguageCode(ss[position]);
+                                        ApplicationController.setIsNeedToChangeLan("true");
                                         restartProcess = false;
                                         if (ss[position].equals("zh-rCN")) {
                                             setNewLocale("zh", restartProcess, "CN");

@@ -126,7 +126,9 @@ public class TabletActivity extends AppCompatActivity implements PlayerActionCal
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Fragments are added only on a fresh start. On recreation the FragmentManager restores
-        // them itself, and adding them again would put a second copy in each container.
+        // them itself, and adding them again would put a second copy in each container; the
+        // static fields, which still hold the old instances or are null after process death,
+        // then take the restored ones.
         if (savedInstanceState == null) {
             mainFrag = mainFragment.getInstance();
             recordsfrag = recordFragment.getInstance();
@@ -135,6 +137,10 @@ public class TabletActivity extends AppCompatActivity implements PlayerActionCal
             fragmentTransaction.add(R.id.mainFrag, mainFrag);
             fragmentTransaction.add(R.id.recordfrag, recordsfrag);
             fragmentTransaction.add(R.id.stationfrag, stationsFrag, "MainID");
+        } else {
+            mainFrag = (mainFragment) fragmentManager.findFragmentById(R.id.mainFrag);
+            recordsfrag = (recordFragment) fragmentManager.findFragmentById(R.id.recordfrag);
+            stationsFrag = (stationsFragment) fragmentManager.findFragmentByTag("MainID");
         }
 
         fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
@@ -272,11 +278,14 @@ public class TabletActivity extends AppCompatActivity implements PlayerActionCal
             mainFragment.radioPlayPostion = Integer.parseInt(SharedPrefSingleton.getInstance().getPrefs().getString("postion", "1"));
             // Falls back to index 1 when the saved index is out of range or points at an entry
             // that isn't a RadioClone. For example, a saved "5" with three items gives position 1.
+            // The id is taken from index 1 only when it holds a RadioClone too.
             if (stationsFragment.items.size() > mainFragment.radioPlayPostion && (stationsFragment.items.get(mainFragment.radioPlayPostion) instanceof RadioClone)) {
                 mainFragment.radioPlayPostionID = ((RadioClone) stationsFragment.items.get(mainFragment.radioPlayPostion)).getRadio_id();
             } else {
                 mainFragment.radioPlayPostion = 1;
-                mainFragment.radioPlayPostionID = ((RadioClone) stationsFragment.items.get(mainFragment.radioPlayPostion)).getRadio_id();
+                if (stationsFragment.items.size() > mainFragment.radioPlayPostion && (stationsFragment.items.get(mainFragment.radioPlayPostion) instanceof RadioClone)) {
+                    mainFragment.radioPlayPostionID = ((RadioClone) stationsFragment.items.get(mainFragment.radioPlayPostion)).getRadio_id();
+                }
 
             }
             Log.d("SharedPosition", "" + Integer.parseInt(SharedPrefSingleton.getInstance().getPrefs().getString("postion", "10")));

@@ -195,10 +195,14 @@ public class RadioStationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View view) {
                 if(lastPostion!=null) {
-                    // The stored position must still point to a Radio in items. If the list
-                    // changed since, the cast or the lookup throws.
-                    Radio old = (Radio) items.get(Integer.parseInt(lastPostion));
-                    old.setPlay(false);
+                    // The stored position is shared by all instances and can be stale once the
+                    // list is replaced or changed, so the old row is cleared only while the
+                    // position still holds a Radio.
+                    int last = Integer.parseInt(lastPostion);
+                    if (last < items.size() && items.get(last) instanceof Radio) {
+                        Radio old = (Radio) items.get(last);
+                        old.setPlay(false);
+                    }
                 }
                 ((Radio) items.get(position)).setPlay(true);
                 RadioStationsAdapter.lastPostion=position+"";
@@ -240,7 +244,7 @@ public class RadioStationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ViewHolderTest(View view) {
             super(view);
-
+            tvPrefix = (TextView) view.findViewById(R.id.separator_text);
         }
     }
 

@@ -137,26 +137,27 @@ public class ApplicationController extends MultiDexApplication implements Record
     }
 
     public void saveStations(final List<RadioStation> stations) {
+        Realm defaultRealm = Realm.getDefaultInstance();
         try {
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            defaultRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    Realm.getDefaultInstance().insertOrUpdate(stations);
+                    realm.insertOrUpdate(stations);
                 }
             });
         } finally {
-            if (Realm.getDefaultInstance() != null)
-                Realm.getDefaultInstance().close();
+            defaultRealm.close();
         }
 
     }
 
     public void updataFavorite(final int id, final Boolean isFav) {
+        Realm defaultRealm = Realm.getDefaultInstance();
         try {
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            defaultRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    Radio radio = Realm.getDefaultInstance().where(Radio.class).equalTo("radio_id", id).findFirst();
+                    Radio radio = realm.where(Radio.class).equalTo("radio_id", id).findFirst();
 
                     if (radio != null && radio.isValid()) {
                         radio.setFavorite(isFav);
@@ -164,25 +165,24 @@ public class ApplicationController extends MultiDexApplication implements Record
                 }
             });
         } finally {
-            if (Realm.getDefaultInstance() != null)
-                Realm.getDefaultInstance().close();
+            defaultRealm.close();
         }
     }
 
     public void deleteAlllFavorite() {
+        Realm defaultRealm = Realm.getDefaultInstance();
         try {
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            defaultRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    RealmResults<Radio> radios = Realm.getDefaultInstance().where(Radio.class).findAll();
+                    RealmResults<Radio> radios = realm.where(Radio.class).findAll();
                     for (Radio radio : radios) {
                         radio.setFavorite(false);
                     }
                 }
             });
         } finally {
-            if (Realm.getDefaultInstance() != null)
-                Realm.getDefaultInstance().close();
+            defaultRealm.close();
         }
     }
 
@@ -199,12 +199,13 @@ public class ApplicationController extends MultiDexApplication implements Record
     }
 
     public static void makeAllRadiosIsDeleted() {
+        Realm defaultRealm = Realm.getDefaultInstance();
         try {
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            defaultRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    RealmResults<Radio> radios = Realm.getDefaultInstance().where(Radio.class).findAll();
-                    RealmResults<RadioStation> radioStations = Realm.getDefaultInstance().where(RadioStation.class).findAll();
+                    RealmResults<Radio> radios = realm.where(Radio.class).findAll();
+                    RealmResults<RadioStation> radioStations = realm.where(RadioStation.class).findAll();
                     // Mark everything as deleted
 
                     for (Radio radio : radios) {
@@ -218,23 +219,23 @@ public class ApplicationController extends MultiDexApplication implements Record
                 }
             });
         } finally {
-            if (Realm.getDefaultInstance() != null)
-                Realm.getDefaultInstance().close();
+            defaultRealm.close();
         }
     }
 
     public static void deleteAllRadioIsDeletedandRestoreAllRadioIsFav() {
+        Realm defaultRealm = Realm.getDefaultInstance();
         try {
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            defaultRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    Realm.getDefaultInstance().where(Radio.class).equalTo("isDeleted", true).findAll().deleteAllFromRealm();
-                    Realm.getDefaultInstance().where(RadioStation.class).equalTo("isDeleted", true).findAll().deleteAllFromRealm();
+                    realm.where(Radio.class).equalTo("isDeleted", true).findAll().deleteAllFromRealm();
+                    realm.where(RadioStation.class).equalTo("isDeleted", true).findAll().deleteAllFromRealm();
 
                     ArrayList<Integer> list = getFavChannels(stationsFragment.listFavortieChannels);
                   stationsFragment.listFavortieChannels = new ArrayList<>();
                     if(list != null && !list.isEmpty()){
-                        for (Radio radio : ApplicationController.getInstance().getRadios()) {
+                        for (Radio radio : realm.where(Radio.class).findAll()) {
                             for (int i : list) {
                                 if (i == radio.getRadio_id()) {
                                     radio.setFavorite(true);
@@ -245,20 +246,20 @@ public class ApplicationController extends MultiDexApplication implements Record
                 }
             });
         } finally {
-            if (Realm.getDefaultInstance() != null)
-                Realm.getDefaultInstance().close();
+            defaultRealm.close();
         }
     }
 
     public static void RestoreAllRadioIsFav() {
+        Realm defaultRealm = Realm.getDefaultInstance();
         try {
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            defaultRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     ArrayList<Integer> list = getFavChannels(stationsFragment.listFavortieChannels);
                   stationsFragment.listFavortieChannels = new ArrayList<>();
                     if(list != null && !list.isEmpty()){
-                        for (Radio radio : ApplicationController.getInstance().getRadios()) {
+                        for (Radio radio : realm.where(Radio.class).findAll()) {
                             for (int i : list) {
                                 if (i == radio.getRadio_id()) {
                                     radio.setFavorite(true);
@@ -269,8 +270,7 @@ public class ApplicationController extends MultiDexApplication implements Record
                 }
             });
         } finally {
-            if (Realm.getDefaultInstance() != null)
-                Realm.getDefaultInstance().close();
+            defaultRealm.close();
         }
     }
 
@@ -301,9 +301,9 @@ public class ApplicationController extends MultiDexApplication implements Record
         try {
             br = new BufferedReader(new InputStreamReader(stream, "Big5"));
             while ((line = br.readLine()) != null) {
-                sb.append(line);
+                sb.append(line).append('\n');
             }
-            mBuffer = sb.toString().getBytes();
+            mBuffer = sb.toString().getBytes("Big5");
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -331,8 +331,12 @@ public class ApplicationController extends MultiDexApplication implements Record
 
         // we need to know how may bytes were read to write them to the byteBuffer
         int len;
-        while ((len = inputStream.read(buffer)) != -1) {
-            byteBuffer.write(buffer, 0, len);
+        try {
+            while ((len = inputStream.read(buffer)) != -1) {
+                byteBuffer.write(buffer, 0, len);
+            }
+        } finally {
+            inputStream.close();
         }
 
         // and then we can return your byte array.
