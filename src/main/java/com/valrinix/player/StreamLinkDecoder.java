@@ -8,6 +8,8 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Background task that fetches a playlist-style link and returns the first link found in its body.
  */
@@ -22,9 +24,10 @@ public class StreamLinkDecoder extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
+        BufferedReader br = null;
         try {
             URLConnection conn = new URL(streamUrl).openConnection();
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String inputLine;
             response = new StringBuilder();
             // only the first line holding a link is used
@@ -35,9 +38,10 @@ public class StreamLinkDecoder extends AsyncTask<Void, Void, String> {
                     break;
                 }
             }
-            br.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.closeQuietly(br);
         }
         // response is null only when the connection or stream fails to open. If no line holds a
         // link, the builder stays empty and "" is returned too.

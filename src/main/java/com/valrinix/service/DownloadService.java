@@ -137,7 +137,7 @@ public class DownloadService extends IntentService {
         sendIntent(download);
 
         notificationBuilder.setProgress(100, download.getProgress(), false);
-        notificationBuilder.setContentText("Downloading file " + download.getCurrentFileSize() + "/" + totalFileSize + " MB");
+        notificationBuilder.setContentText("Downloading file " + download.getCurrentFileSize() + "/" + totalFileSize + " bytes");
         notificationManager.notify(0, notificationBuilder.build());
     }
 

@@ -47,9 +47,9 @@ public class RecordService extends Service {
     private final String SUFFIX_M3U = ".m3u";
     FFmpeg ffmpeg;
     private final IBinder mBinder = new RecordServiceBinder();
-    private boolean mStopRecording;
+    private volatile boolean mStopRecording;
     private RecorderThread mRecordThread;
-    private boolean mError;
+    private volatile boolean mError;
     private Radio mRadio;
     private Record mRecord;
     private RecordServiceListener serviceListener;
@@ -114,9 +114,6 @@ public class RecordService extends Service {
 
         // Set first so the copy loop in Record stops at its next check.
         mStopRecording = true;
-        // TrimFile returns before ffmpeg finishes; the end of the trim is signalled through
-        // EventBus.
-        TrimFile();
         if (mError) {
             if (mRecordThread != null)
                 mRecordThread.interrupt();
@@ -127,9 +124,8 @@ public class RecordService extends Service {
         } else {
             serviceListener.onRecordStopping(mRecord);
             try {
-                // This blocks the calling thread until the recorder returns. For playlist links,
-                // the thread only starts the decoder task and ends at once, so this does not wait
-                // for the copy.
+                // This blocks the calling thread until the recorder returns, for playlist links
+                // too, so the temp file is closed before the trim below reads it.
                 mRecordThread.join();
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -137,6 +133,9 @@ public class RecordService extends Service {
             serviceListener.onRecordStopped(mRecord);
 
         }
+        // There is no record when onBind could not make the temp path. TrimFile returns before
+        // ffmpeg finishes; the end of the trim is signalled through EventBus.
+        if (mRecord != null) TrimFile();
     }
 
     public final void setServiceListener(RecordServiceListener serviceListeenr) {
@@ -155,10 +154,9 @@ public class RecordService extends Service {
     private class RecorderThread extends Thread {
         @Override
         public void run() {
-            // Playlist-type links are resolved first. The decoder task then records on its own
-            // worker thread, not on this one.
+            // Playlist-type links are resolved first, then recorded, both on this thread.
             if (checkSuffix(mRadio.getUrl())) {
-                new MyStreamLinkDecoder(mRadio.getUrl()).execute();
+                new MyStreamLinkDecoder(mRadio.getUrl()).doInBackground();
             } else {
                 Record(mRadio);
             }
@@ -339,8 +337,8 @@ public class RecordService extends Service {
     }
 
     /**
-     * Same link extraction as StreamLinkDecoder, but Record runs inside doInBackground. execute()
-     * uses the serial executor, so later serial tasks wait for the whole recording.
+     * Same link extraction as StreamLinkDecoder, but Record runs inside doInBackground, which
+     * RecorderThread calls itself.
      */
     class MyStreamLinkDecoder extends AsyncTask<Void, Void, String> {
 
@@ -358,9 +356,10 @@ public class RecordService extends Service {
 
         @Override
         protected String doInBackground(Void... voids) {
+            BufferedReader br = null;
             try {
                 URLConnection conn = new URL(streamUrl).openConnection();
-                BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 String inputLine;
                 response = new StringBuilder();
                 // only the first line holding a link is used
@@ -371,9 +370,10 @@ public class RecordService extends Service {
                         break;
                     }
                 }
-                br.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                IOUtils.closeQuietly(br);
             }
             // When the connection fails, nothing is recorded. When no line holds a link, the URL
             // becomes "" and Record fails with mError set.

@@ -9,6 +9,7 @@ import com.valrinix.app.MyApplication;
 import com.valrinix.data.db.entity.Category;
 import com.valrinix.data.db.entity.Episode;
 import com.valrinix.data.db.entity.Radio;
+import com.valrinix.data.local.PreferencesHelper;
 import com.valrinix.data.local.UserSession;
 import com.valrinix.data.model.BannerItem;
 import com.valrinix.data.model.LastRadioUpdateResponse;
@@ -103,6 +104,14 @@ public class ApiPresenterTest {
         presenter.AddDevise(null, "token-1", "android", "1", "en");
         AppHost.waitFor("the device to be kept", 10_000, () -> AppHost.backend.devices().stream().anyMatch(d -> d.get("device_token").equals("token-1")));
         assertFalse(calls.containsKey("showSnackBar"));
+    }
+
+    @Test
+    public void aNumberResetWithRemoveIntKeyReadsBackAsNeverSet() {
+        PreferencesHelper prefs = component.dataManager().getPreferencesHelper();
+        prefs.addWithKey("radioCount", 17L);
+        prefs.removeIntKey("radioCount");
+        assertEquals(-1, prefs.getLongWithKey("radioCount"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.valrinix.AppHost;
 import com.valrinix.app.MyApplication;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -75,5 +77,21 @@ public class RecordServiceTest {
         long recorded = mp3s(temp)[0].length(), cut = mp3s(records)[0].length();
         assertTrue(recorded + " / " + cut, cut < recorded / 2);
         assertEquals(mp3s(temp)[0].getName().substring(0, 16), mp3s(records)[0].getName().substring(0, 16));
+    }
+
+    @Test
+    public void withNoStorageForTheTempFileTheServiceStillStartsAndIsDestroyed() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        MyApplication app = MyApplication.getInstance();
+        Intent intent = new Intent(app, RecordService.class);
+        intent.putExtra("radio", DaoTest.catalogue("radios", Radio.class).get(0));
+        ServiceController<RecordService> service = Robolectric.buildService(RecordService.class, intent).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordService.class), service.get().onBind(intent));
+        app.getApplicationContext().bindService(intent, app.mRecordServiceConnection, Context.BIND_AUTO_CREATE);
+        AppHost.waitFor("the service to be bound", 5_000, () -> app.mRecordServiceBound);
+        app.getApplicationContext().unbindService(app.mRecordServiceConnection);
+        app.mRecordServiceBound = false;
+        service.unbind().destroy();
+        assertEquals(0, mp3s(new File(FileUtils.getDownloadsFolder(app), MyApplication.RecFolder)).length);
     }
 }

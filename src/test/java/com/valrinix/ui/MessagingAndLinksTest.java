@@ -9,8 +9,10 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Process;
 
 import androidx.media3.session.MediaController;
 
@@ -56,7 +58,7 @@ public class MessagingAndLinksTest {
     @Test
     public void pushMessagePostsANotificationThatOpensTheApp() throws Exception {
         HomeActivity home = AppHost.launch();
-        runningTask(home.getComponentName());
+        shown(home.getComponentName());
         assertTrue(FirebaseMessaging.deliver(home, new RemoteMessage("news", Collections.emptyMap(),
                 new RemoteMessage.Notification("New station", "Listen to Quiet Hour"))));
         NotificationManager manager = home.getSystemService(NotificationManager.class);
@@ -69,6 +71,17 @@ public class MessagingAndLinksTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
 
+    }
+
+    @Test
+    public void aDataOnlyMessagePostsItsTitleAndMessageWhetherTheAppIsShownOrNot() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shown(new ComponentName(app, HomeActivity.class));
+        assertEquals("Listen to Quiet Hour", deliverData(app, "New station", "Listen to Quiet Hour"));
+        // The process started for the message alone: no task, not in the foreground.
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of());
+        appImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        assertEquals("Friday Sermons today", deliverData(app, "Sermons", "Friday Sermons today"));
     }
 
     @Test
@@ -100,12 +113,29 @@ public class MessagingAndLinksTest {
         assertTrue(AppHost.texts(home).contains("Friday Sermons"));
     }
 
-    /** What Android reports as the most recent task: its top activity is the given one. */
-    private static void runningTask(ComponentName top) {
+    /** What Android reports while the given activity is shown: it tops the most recent task and the process is in the foreground. */
+    private static void shown(ComponentName top) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = top;
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class))
                 .setTasks(List.of(task));
+        appImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+    }
+
+    private static void appImportance(int importance) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.pid = Process.myPid();
+        process.importance = importance;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class))
+                .setProcesses(List.of(process));
+    }
+
+    /** Delivers a data-only message and returns the text of the notification posted with its title. */
+    private static String deliverData(Context context, String title, String message) throws Exception {
+        assertTrue(FirebaseMessaging.deliver(context, new RemoteMessage("news", Map.of("title", title, "message", message), null)));
+        return shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(n -> title.equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get()
+                .extras.getString(Notification.EXTRA_TEXT);
     }
 
     /** The server id of the radio the player is playing, or 0. */

@@ -28,9 +28,9 @@ public class MyFCMService extends FirebaseMessagingService {
         String title, message;
 
 
-        // In the foreground the notification payload is read. Otherwise the data payload keys
-        // "title" and "message" are read.
-        if (CheckAppIsRunningForground(this)) {
+        // In the foreground the notification payload is read. Otherwise, and for a data-only
+        // message, the data payload keys "title" and "message" are read.
+        if (CheckAppIsRunningForground(this) && remoteMessage.getNotification() != null) {
             title = remoteMessage.getNotification().getTitle();
             message = remoteMessage.getNotification().getBody();
         } else {
@@ -106,13 +106,13 @@ public class MyFCMService extends FirebaseMessagingService {
     }
 
     /**
-     * Looks only at the top activity of the most recent task and compares its package
-     * case-insensitively with "com.valrinix".
+     * True while this app's process is in the foreground, that is one of its activities is
+     * shown to the user.
      */
     public static boolean CheckAppIsRunningForground(Context mcontext) {
-        ActivityManager.RunningTaskInfo foregroundTaskInfo = ((ActivityManager) mcontext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0);
-        String foregroundTaskPackageName = foregroundTaskInfo.topActivity.getPackageName();
-        if (foregroundTaskPackageName.equalsIgnoreCase("com.valrinix")) {
+        ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(appProcessInfo);
+        if (appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
             return true;
         }
         return false;

@@ -75,7 +75,8 @@ public class PreferencesHelper {
     }
 
     public void removeIntKey(String key) {
-        mPref.edit().putInt(key, -1).apply();
+        // Stored as a long, the type addWithKey(String, long) and getLongWithKey use.
+        mPref.edit().putLong(key, -1).apply();
     }
 
     public void clearSharedPreferences() {
