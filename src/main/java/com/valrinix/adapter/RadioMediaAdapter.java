@@ -342,7 +342,7 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notificationBuilder.setContentIntent(pendingIntent);
 
         // The notification id is the episode id's int value, so each episode gets its own
-        // notification.
+        // notification; it is cancelled when the download completes, fails or is cancelled.
         notificationManager.notify(episode.getId().intValue(), notificationBuilder.build());
 
         PRDownloader.initialize(MyApplication.getAppContext());
@@ -372,6 +372,7 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     downloading = false;
                 })
                 .setOnCancelListener(() -> {
+                    notificationManager.cancel(episode.getId().intValue());
                     setdownload(episode, false);
                     downloading = false;
                 })
@@ -385,6 +386,7 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onDownloadComplete() {
                         Log.d("onDownloadComplete", "onDownloadComplete: ");
+                        notificationManager.cancel(episode.getId().intValue());
                         onDownloadCompleteMethod();
                         ((Activity) context).runOnUiThread(() -> {
                             ivDownload.setVisibility(View.VISIBLE);
@@ -401,6 +403,7 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onError(com.downloader.Error error) {
                         Log.d("errror", "" + error.toString());
+                        notificationManager.cancel(episode.getId().intValue());
                         setdownload(episode, false);
                         downloading = false;
                         ivDownload.setVisibility(View.VISIBLE);
@@ -549,10 +552,11 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case Player.STATE_ENDED:
                 if(x)
                 {
-                    // On the events where x was true, positionOfPlay is lowered by one before
-                    // playNextFromHome steps it forward. From 0 it becomes -1, which
-                    // playNextFromHome treats as "none" and maps to 0.
-                    positionOfPlay--;
+                    // On the events where x was true in mode 1, positionOfPlay is lowered by one
+                    // before playNextFromHome steps it forward. From 0 it becomes -1, which
+                    // playNextFromHome treats as "none" and maps to 0. Modes 2 and 0 do not step,
+                    // so they keep the index.
+                    if (rebeatStatus == 1) positionOfPlay--;
                 x=false;}
                 else {
                     x=true;

@@ -160,13 +160,12 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHold
 
     /**
      * Returns "HH:MM:SS", with hours wrapping at 24: 3,725,000 ms gives "01:02:05". Returns "" if
-     * the file cannot be opened.
+     * the file cannot be opened or read or has no duration entry.
      */
     String getDuration(File file) {
         String duration = "";
-        try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            FileInputStream inputStream = new FileInputStream(file);
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             mmr.setDataSource(inputStream.getFD());
 
             long dur = Long.parseLong(mmr.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -191,9 +190,14 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHold
                 hours = "00" + hours;
             }
             duration = hours + ":" + minutes + ":" + seconds;
-            mmr.release();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }

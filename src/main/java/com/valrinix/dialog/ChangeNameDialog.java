@@ -27,8 +27,22 @@ public class ChangeNameDialog extends DialogFragment {
     private Button btnSend, btnCancel;
     private AppCompatEditText etFileName;
 
+    /**
+     * The system recreates the dialog through this constructor, which leaves callBack null, so
+     * onCreate closes it.
+     */
+    public ChangeNameDialog() {
+    }
+
     public ChangeNameDialog(ChangeNameCallback callBack) {
         this.callBack = callBack;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated after a rotation or a restore, the dialog has no callBack to report a name to.
+        if (callBack == null) dismiss();
     }
 
 
@@ -86,7 +100,7 @@ public class ChangeNameDialog extends DialogFragment {
         // etFileName is assigned in onCreateView, so this relies on the view having been created.
         InputMethodManager imm = (InputMethodManager) etFileName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(etFileName.getWindowToken(), 0);
         }
     }
 

@@ -29,8 +29,8 @@ public class RecordOptionsDialog extends DialogFragment {
     private Boolean isWantToChange;
 
     /**
-     * This constructor leaves callBack null, so the rename and delete buttons need the callback
-     * constructor.
+     * The system recreates the dialog through this constructor, which leaves callBack null, so
+     * onCreate closes it; the rename and delete buttons need the callback constructor.
      */
     public RecordOptionsDialog() {
 
@@ -41,6 +41,13 @@ public class RecordOptionsDialog extends DialogFragment {
         this.callBack = callBack;
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated after a rotation or a restore, the dialog has no callBack to report a choice to.
+        if (callBack == null) dismiss();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -49,10 +49,10 @@ public class Utils {
 
     public static String getDuration(File file) {
         String durtn = "";
-        // Returns an empty string when the file cannot be opened or read.
-        try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(new FileInputStream(file).getFD());
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        // Returns an empty string when the file cannot be opened or read or has no duration entry.
+        try (FileInputStream in = new FileInputStream(file)) {
+            retriever.setDataSource(in.getFD());
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long dur = Long.parseLong(time);
             // Minutes are not wrapped at 60 and hours are never shown, so 3725000 ms gives "62:05"
@@ -79,9 +79,14 @@ public class Utils {
                 hours = "00" + hours;
             }
             durtn = minutes + ":" + seconds;
-            retriever.release();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return durtn;
     }
@@ -219,6 +224,8 @@ public class Utils {
             URL = "http://" + url;
 
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
+        // Started from the application context, so it needs a task of its own.
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApplication.context.startActivity(i);
     }
 
@@ -245,8 +252,10 @@ public class Utils {
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Returns true only when there is an active network and either the mobile or the wifi
-        // network reports CONNECTED.
-        if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+        // network reports CONNECTED. A device without one of them (wifi-only) has no info for it.
+        if (connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null
+                && (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+                || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
             return true;
         } else {
             return false;

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +30,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -105,6 +110,21 @@ public class EpisodesDownloadsTest {
         row(home, 0).findViewById(R.id.tvRadioNameRecord).performClick();
         waitForPlaying("episode_101");
         assertEquals(file.getPath(), AppHost.controller().getCurrentMediaItem().localConfiguration.uri.getPath());
+    }
+
+    @Test
+    public void onAWifiOnlyDeviceAnEpisodePlaysFromItsUrl() throws Exception {
+        HomeActivity home = AppHost.launch();
+        openStation(home, "Dawn Recitation");
+        subscribe();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        network.setActiveNetworkInfo(wifi);
+        row(home, 0).findViewById(R.id.tvRadioNameRecord).performClick();
+        waitForPlaying("episode_101");
     }
 
     @Test

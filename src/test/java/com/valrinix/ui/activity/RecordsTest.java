@@ -13,6 +13,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -32,11 +33,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -148,6 +151,15 @@ public class RecordsTest {
     }
 
     @Test
+    public void aRecordWhoseMetadataHasNoDurationPlaysWithTheScreenKeptOn() throws Exception {
+        placeRecord(STAMPED);
+        DataSource.setFileDescriptorTransform((fd, offset) -> "a record without a duration entry");
+        tapRow(openRecords(), 0);
+        AppHost.waitFor("the record to play", 5_000, () -> player().isPlaying());
+        assertTrue((home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    @Test
     public void renameKeepsTheTimeStampAndTheListAndPlayingSheetFollow() throws Exception {
         File record = placeRecord(STAMPED);
         RecyclerView list = openRecords();
@@ -162,6 +174,20 @@ public class RecordsTest {
         assertTrue(new File(recordsFolder(), "Evening Show~20240101_120000.mp3").isFile());
         assertEquals(Arrays.asList("Evening Show"), titles(list));
         assertEquals("Evening Show", home.binding.radioSlideUpRecord.tvRadioName.getText().toString());
+    }
+
+    @Test
+    public void theOptionsAndRenameDialogsCloseWhenTheScreenIsRecreated() throws Exception {
+        placeRecord(STAMPED);
+        openRecords().getChildAt(0).findViewById(R.id.ivOptions).performClick();
+        AppHost.idle(300);
+        recreate();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        chooseOption(openRecords(), R.id.camera_btn);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btDialogNo) != null);
+        recreate();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -229,6 +255,14 @@ public class RecordsTest {
     private void tapRow(RecyclerView list, int row) throws Exception {
         list.getChildAt(row).findViewById(R.id.linear).performClick();
         AppHost.idle(500);
+    }
+
+    /** The screen is recreated as after a rotation; home is the new one. */
+    private void recreate() throws Exception {
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(home), "controller");
+        home.recreate();
+        AppHost.idle(500);
+        home = (HomeActivity) controller.get();
     }
 
     /** The row's options button, then one button of the options dialog. */
