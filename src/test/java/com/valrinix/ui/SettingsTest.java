@@ -175,5 +175,15 @@ public class SettingsTest {
         assertEquals(3, home.getSharedPreferences("preferences", Context.MODE_PRIVATE).getInt("selectedAppIcon", 0));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, home.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(home, "com.valrinix.MainActivity3")));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, home.getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(home, "com.valrinix.MainActivity1")));
+
+        click(home, R.id.image1);
+        click(home, R.id.activateBtn);
+        assertEquals(1, home.getSharedPreferences("preferences", Context.MODE_PRIVATE).getInt("selectedAppIcon", 0));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, home.getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(home, "com.valrinix.MainActivity1")));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, home.getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(home, "com.valrinix.MainActivity3")));
     }
 }

@@ -2,6 +2,7 @@ package com.valrinix.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,10 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valrinix.AppHost;
 import com.valrinix.R;
 import com.valrinix.data.db.QuranRepository;
+import com.valrinix.data.db.entity.Category;
 import com.valrinix.ui.fragment.Discover.adapters.RadioAdapter;
+import com.valrinix.ui.fragment.Discover.adapters.StationsAdapter;
 import com.valrinix.ui.fragment.Discover.station.StationFragment;
 import com.valrinix.ui.fragment.category.CategoryFragment;
 import com.valrinix.ui.fragment.favorite.FavoriteFragment;
@@ -28,10 +33,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** Browse, search and favourites on the home screen, driven through its views. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +111,53 @@ public class BrowseTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.featured_radiosLabel).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.favoriteLabel).getVisibility());
         assertEquals(3, ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        // A row that showed the featured category (no header) shows the next category's header.
+        Category featured = new Category();
+        featured.setId(123123);
+        StationsAdapter adapter = new StationsAdapter(Arrays.asList(featured, HomeActivity.radioStationsList.get(0)), false);
+        StationsAdapter.MyViewHolder holder = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.rlHeader.getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.rlHeader.getVisibility());
+
+        // The banner timer stops with the screen that it advanced (here the screen is recreated).
+        Timer timer = ReflectionHelpers.getField(shown(home), "timer");
+        home.recreate();
+        AppHost.idle(300);
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 60_000));
+    }
+
+    @Test
+    public void newRadiosAreNewestFirstAndOneWithoutAParsableDateComesLast() throws Exception {
+        JsonArray radios = AppHost.backend.catalogue().getAsJsonArray("radios");
+        JsonObject newest = new JsonObject(), undated = new JsonObject();
+        for (JsonObject radio : new JsonObject[]{newest, undated}) {
+            radio.addProperty("id", radio == newest ? 201 : 202);
+            radio.addProperty("priority", radio == newest ? 0 : 1);
+            radio.addProperty("name", radio == newest ? "Harbour Dawn" : "Undated Hour");
+            radio.addProperty("categoryId", 1);
+            radio.addProperty("isNew", true);
+            radio.addProperty("featured", false);
+            radio.addProperty("createdAt", radio == newest ? "2026-02-01T08:30:00.000000Z" : "2026-01-10");
+            AppHost.backend.addRadio(radio);
+        }
+        try {
+            HomeActivity home = AppHost.launch();
+            List<String> expected = Arrays.asList("Harbour Dawn", "Stories of the Prophets", "Study Circle", "Calm Recitals", "Undated Hour");
+            List<String> fresh = items(home.findViewById(R.id.newChannelRecyclerView));
+            fresh.retainAll(expected); // a radio that another test added stays in the stand-in
+            assertEquals(expected, fresh);
+        } finally {
+            synchronized (AppHost.backend) {
+                radios.remove(newest);
+                radios.remove(undated);
+            }
+        }
     }
 
     @Test

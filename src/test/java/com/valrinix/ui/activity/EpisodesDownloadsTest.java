@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -21,6 +22,7 @@ import com.valrinix.AppHost;
 import com.valrinix.R;
 import com.valrinix.data.db.QuranRepository;
 import com.valrinix.dialog.SubscriptionPlanDialog;
+import com.valrinix.ui.fragment.myRadio.MyRadioFragment;
 import com.valrinix.ui.fragment.other.LibraryDetailsFragment;
 import com.valrinix.util.FileUtils;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +40,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
 
 /** Issue 7: episodes, downloads, My Radio and the library's downloaded files. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +156,29 @@ public class EpisodesDownloadsTest {
         for (int y = 10; y <= 600; y += 30) touch(swipe, y == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y);
         touch(swipe, MotionEvent.ACTION_UP, 100, 600);
         AppHost.waitFor("the refresh", 3_000, () -> { draw(home); return list.getAdapter().getItemCount() == 2; });
+    }
+
+    @Test
+    public void myRadioRenameToTheNameOfAnotherFileKeepsBothFiles() throws Exception {
+        HomeActivity home = AppHost.launch();
+        File folder = new File(FileUtils.getDownloadsFolder(home), "MyAudioFolder");
+        File first = save(101, new File(folder, "Dawn Recitation - Part 1.mp3"));
+        File second = save(104, new File(folder, "Hadith Hour - Part 1.mp3"));
+        subscribe();
+        home.binding.myRadio.performClick();
+        AppHost.idle(500);
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivOptions).performClick();
+        AppHost.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera_btn).performClick();
+        AppHost.idle(300);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((TextView) rename.findViewById(R.id.btDialogNo)).setText(MyRadioFragment.records.get(1).getName().replace(".mp3", ""));
+        rename.findViewById(R.id.btDialogDone).performClick();
+        AppHost.idle(300);
+
+        assertTrue(first.isFile() && second.isFile());
+        assertEquals(2, new HashSet<>(MyRadioFragment.records).size());
     }
 
     @Test

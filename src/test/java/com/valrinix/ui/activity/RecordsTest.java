@@ -165,6 +165,40 @@ public class RecordsTest {
     }
 
     @Test
+    public void renameOfARecordWithoutATimeStampKeepsItsExtension() throws Exception {
+        File record = placeRecord("Talk.mp3");
+        RecyclerView list = openRecords();
+        chooseOption(list, R.id.camera_btn);
+        rename("Evening Show");
+
+        assertFalse(record.exists());
+        assertTrue(new File(recordsFolder(), "Evening Show.mp3").isFile());
+        assertEquals(Arrays.asList("Evening Show"), titles(list));
+    }
+
+    @Test
+    public void afterDeletingARowAboveThePlayingRecordItsRenameStillRenamesTheSheet() throws Exception {
+        placeRecord(STAMPED);
+        placeRecord("Quiet_Hour~20240102_080000.mp3");
+        RecyclerView list = openRecords();
+        tapRow(list, 1);
+        chooseOption(list, R.id.photos_btn);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        chooseOption(list, R.id.camera_btn);
+        rename("Evening Show");
+        assertEquals(Arrays.asList("Evening Show"), titles(list));
+        assertEquals("Evening Show", home.binding.radioSlideUpRecord.tvRadioName.getText().toString());
+    }
+
+    private static void rename(String name) throws Exception {
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((TextView) rename.findViewById(R.id.btDialogNo)).setText(name);
+        rename.findViewById(R.id.btDialogDone).performClick();
+        AppHost.idle(300);
+    }
+
+    @Test
     public void deleteRemovesThePlayingRecordFromListAndDiskAndStopsIt() throws Exception {
         File record = placeRecord(STAMPED);
         RecyclerView list = openRecords();

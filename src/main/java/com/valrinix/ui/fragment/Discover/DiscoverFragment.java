@@ -48,8 +48,9 @@ public class DiscoverFragment extends BaseFragment implements AppMVP {
     FragmentDiscoverBinding binding;
     private View view;
     /**
-     * Created once per fragment. A TimerTask can be scheduled only once, so a second schedule call
-     * throws; the catch in initImageSlider absorbs that.
+     * Created once per attach (onDetach cancels the timer, initImageSlider makes both anew). A
+     * TimerTask can be scheduled only once, so a second schedule call throws; the catch in
+     * initImageSlider absorbs that.
      */
     MyTimerTask x = new MyTimerTask();
     private List<BannerItem> bannerItems;
@@ -173,23 +174,20 @@ public class DiscoverFragment extends BaseFragment implements AppMVP {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        // Newest first; unparsable dates fall back to -1
+        // Newest first; a date that does not parse counts as the oldest, so it sorts last
         Collections.sort(HomeActivity.newRadioList, (t1, t2) -> {
+            Date dt1 = new Date(Long.MIN_VALUE);
+            Date dt2 = new Date(Long.MIN_VALUE);
             try {
-                Date dt1 = sdf.parse(t1.getCreatedAt());
-                Date dt2 = sdf.parse(t2.getCreatedAt());
-
-
-                // Later dates sort first. Equal times and parse failures both return -1.
-                if (dt1.getTime() < dt2.getTime()) {
-                    return 1;
-                } else {
-                    return -1;
-                }
-
+                dt1 = sdf.parse(t1.getCreatedAt());
             } catch (Exception e) {
             }
-            return -1;
+            try {
+                dt2 = sdf.parse(t2.getCreatedAt());
+            } catch (Exception e) {
+            }
+            // Later dates sort first; equal times compare equal and keep their order.
+            return dt2.compareTo(dt1);
         });
 
         // The sort above reorders HomeActivity.newRadioList in place, so other readers see the new
@@ -232,6 +230,10 @@ public class DiscoverFragment extends BaseFragment implements AppMVP {
         float density = getResources().getDisplayMetrics().density;
         binding.indicator.setRadius(5 * density);
 
+        if (timer == null) {
+            timer = new Timer();
+            x = new MyTimerTask();
+        }
         try {
             // The first advance comes after 2 s, then one every 7 s, on the timer's own thread.
             timer.scheduleAtFixedRate(x, 2000, (7000));
@@ -257,10 +259,12 @@ public class DiscoverFragment extends BaseFragment implements AppMVP {
         EventBus.getDefault().unregister(this);
         if (timer != null)
             try {
-                // purge() only removes already-cancelled tasks from the timer's queue.
+                // cancel() ends the timer's thread and its task; purge() then clears its queue.
+                timer.cancel();
                 timer.purge();
             } catch (Exception e) {
             }
+        timer = null;
 
     }
 

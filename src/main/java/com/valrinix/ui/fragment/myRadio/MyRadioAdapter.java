@@ -139,18 +139,17 @@ public class MyRadioAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHol
 
 
     /**
-     * Formats the duration as HH:MM:SS, e.g. 125,000 ms gives "00:02:05". Only an IOException is
-     * caught, and it returns "".
+     * Formats the duration as HH:MM:SS, e.g. 125,000 ms gives "00:02:05". An IOException or a
+     * missing duration returns "". The stream is closed and the retriever released either way.
      */
     String getDuration(File file) {
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             retriever.setDataSource(inputStream.getFD());
             long millSeconds = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             String hours = "" + millSeconds / (1000 * 60 * 60) % 24;
             String sec = String.valueOf(millSeconds % 60000 / 1000);
-            String min = String.valueOf(millSeconds / 60000);
+            String min = String.valueOf(millSeconds / 60000 % 60);
 
             if (sec.length() == 1) sec = "0" + sec;
             if (min.length() == 1) min = "0" + min;
@@ -159,10 +158,14 @@ public class MyRadioAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHol
             if (min.length() == 0) min = "00" + min;
             if (hours.length() == 0) hours = "00" + hours;
 
-            retriever.release();
             return hours + ":" + min + ":" + sec;
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+            }
         }
 
 

@@ -58,7 +58,7 @@ public class MyRadioFragment extends BaseFragment implements SwipeRefreshLayout.
     RecordOptionsDialog settingDialog;
     public static File item;
      public MyRadioAdapter recordAdapter;
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
      LinearLayoutManager linearLayoutManager;
       LinearLayout lnNoRecord;
@@ -114,6 +114,13 @@ public class MyRadioFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView sets it again; until then it would keep the activity alive.
+        context = null;
+    }
+
+    @Override
     public void onRefresh() {
         getRecords();
     }
@@ -165,7 +172,7 @@ public class MyRadioFragment extends BaseFragment implements SwipeRefreshLayout.
     private void ads() {
         ads = view.findViewById(R.id.ads);
 
-        isAdsFreeLiveData().observe(this, isAdsFree -> {
+        isAdsFreeLiveData().observe(getViewLifecycleOwner(), isAdsFree -> {
             // A remove-ads purchase, any subscription, or a current user session all suppress ads.
             if (isAdsFree || mUserSession.getIsCurrent()) {
                 ads.setVisibility(View.GONE);
@@ -256,7 +263,9 @@ public class MyRadioFragment extends BaseFragment implements SwipeRefreshLayout.
                                         // The new name always gets ".mp3", so the file still
                                         // passes the filter in getRecords.
                                         File newNameFile = new File(exportDir, newStationName+".mp3");
-                                        previousNameFile.renameTo(newNameFile);
+                                        // A taken name or a failed rename leaves the files and
+                                        // the list as they were.
+                                        if (newNameFile.exists() || !previousNameFile.renameTo(newNameFile)) return;
                                         records.set(positions,newNameFile);
                                         // Only the record at the player's position updates the
                                         // player's title.
@@ -287,6 +296,9 @@ public class MyRadioFragment extends BaseFragment implements SwipeRefreshLayout.
                              else {
                                 if (HomeActivity.positionOfRecordPlayer == positions) {
                                     ((HomeActivity) getActivity()).stopPlayingRecord();
+                                } else if (HomeActivity.positionOfRecordPlayer > positions) {
+                                    // The playing row below the deleted one moves up one.
+                                    HomeActivity.positionOfRecordPlayer--;
                                 }
                             }
                         }

@@ -121,8 +121,8 @@ public class ChangeAppIconFragment extends Fragment implements View.OnClickListe
         // preferences object.
         editor.putInt("selectedAppIcon", selectedAppIcon);
         editor.apply();
-        // Only the component for the new selection is enabled here. A value outside 1 to 7 is
-        // saved but enables nothing.
+        // The component for the new selection is enabled, then the previous one is disabled, so
+        // the launcher shows one icon. A value outside 1 to 7 is saved but enables nothing.
         switch (selectedAppIcon){
             case 1:
                 // DONT_KILL_APP keeps the app process running while the component state changes.
@@ -156,6 +156,13 @@ public class ChangeAppIconFragment extends Fragment implements View.OnClickListe
                         PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 break;
         }
+        Class<?>[] icons = {MainActivity1.class, MainActivity2.class, MainActivity3.class, MainActivity4.class,
+                MainActivity5.class, MainActivity6.class, MainActivity7.class};
+        if (prevSelection >= 1 && prevSelection <= icons.length)
+            getContext().getPackageManager().setComponentEnabledSetting(new ComponentName(getContext(), icons[prevSelection - 1]),
+                    PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        // The activated icon is now the saved one.
+        prevSelection = selectedAppIcon;
     }
 
     /**

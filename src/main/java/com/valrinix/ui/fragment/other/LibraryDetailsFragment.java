@@ -56,7 +56,7 @@ public class LibraryDetailsFragment extends BaseFragment implements SwipeRefresh
     private Context context;
     private View view;
     MyRadioFragment.MyRadioRecordsFragmentInteractions myRadioRecordsFragmentInteractions;
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     FragmentLibraryDetailsBinding binding;
     public static ArrayList<File> records = new ArrayList<>();
     public RecordAdapter recordAdapter;
@@ -204,7 +204,7 @@ private void ads(){
 
         // Posted values are always non-null booleans, so unboxing b is safe here; each emission of
         // false issues a fresh ad request.
-        mediatorLiveData.observe(this, b -> {
+        mediatorLiveData.observe(getViewLifecycleOwner(), b -> {
             if(!b&&!mUserSession.getIsCurrent()) {
                 // The container stays hidden until an ad actually loads, so a failed request
                 // leaves no empty space.
@@ -277,7 +277,9 @@ private void ads(){
                                         // The ".mp3" suffix keeps the renamed file matching the
                                         // mp3 filter in getRecords.
                                         File newName =new File(folder, name+".mp3");
-                                        from.renameTo(newName);
+                                        // A taken name or a failed rename leaves the file and the
+                                        // list as they were.
+                                        if (newName.exists() || !from.renameTo(newName)) return;
                                         // Position stays the same, so the player's index still
                                         // lines up after a rename.
                                         records.set(position, newName);
@@ -301,12 +303,15 @@ private void ads(){
                             FileUtils.deleteFile(item.getName(), getContext());
                             recordAdapter.notifyDataSetChanged();
                             // An empty list clears and stops the player; otherwise playback stops
-                            // only when the deleted row is the one playing.
+                            // only when the deleted row is the one playing. A playing row below it
+                            // moves up one.
                             if (records.isEmpty()) {
                                 ((HomeActivity) getActivity()).changeNameFromSheet("");
                                 ((HomeActivity) getActivity()).stopPlayingRecord();
                             } else if (HomeActivity.positionOfRecordPlayer == position) {
                                 ((HomeActivity) getActivity()).stopPlayingRecord();
+                            } else if (HomeActivity.positionOfRecordPlayer > position) {
+                                HomeActivity.positionOfRecordPlayer--;
                             }
                         }
                     }

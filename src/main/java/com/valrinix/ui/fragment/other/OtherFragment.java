@@ -151,14 +151,17 @@ public class OtherFragment extends Fragment {
                                         String name = newTitle.replace("~", "_");
                                         // Keeps everything from the last "~" onward, e.g.
                                         // "Morning~123.mp3" renamed to "Evening" becomes
-                                        // "Evening~123.mp3". A name without "~" makes lastIndexOf
-                                        // return -1 and substring throw.
-                                        String extenstion = item.getName().substring(item.getName().lastIndexOf("~", item.getName().length()));
+                                        // "Evening~123.mp3". A name without "~" keeps its
+                                        // extension: "Talk.mp3" becomes "Evening.mp3".
+                                        int cut = item.getName().lastIndexOf("~");
+                                        String extenstion = item.getName().substring(cut >= 0 ? cut : item.getName().lastIndexOf("."));
                                         File from = new File(FileUtils.getDownloadsFolder(context) + "/" + MyApplication.RecFolder, item.getName());
                                         // Both files live in the records folder, so only the name
                                         // changes.
                                         File to = new File(FileUtils.getDownloadsFolder(context) + "/" + MyApplication.RecFolder, name+extenstion);
-                                        from.renameTo(to);
+                                        // A taken name or a failed rename leaves the file and the
+                                        // list as they were.
+                                        if (to.exists() || !from.renameTo(to)) return;
                                         // Same position keeps the player index aligned with the
                                         // renamed entry.
                                         records.set(position, to);
@@ -180,12 +183,14 @@ public class OtherFragment extends Fragment {
                             FileUtils.deleteFile(item.getName(), getContext());
                             recordAdapter.notifyDataSetChanged();
                             // Empty list resets and stops the player; otherwise stop only if the
-                            // deleted row is playing.
+                            // deleted row is playing. A playing row below it moves up one.
                             if (records.isEmpty()) {
                                 ((HomeActivity) getActivity()).changeNameFromSheet("");
                                 ((HomeActivity) getActivity()).stopPlayingRecord();
                             } else if (HomeActivity.positionOfRecordPlayer == position) {
                                 ((HomeActivity) getActivity()).stopPlayingRecord();
+                            } else if (HomeActivity.positionOfRecordPlayer > position) {
+                                HomeActivity.positionOfRecordPlayer--;
                             }
                         }
                     }

@@ -413,7 +413,7 @@ public class SettingsFragment extends BaseFragment {
                                 .positiveText(R.string.restart_now)
                                 .negativeText(R.string.cancel)
                                 .onPositive((dialog1, which12) -> {
-                                    ((BaseActivity) getActivity()).setLanguage(new Locale(ss[position]));
+                                    ((BaseActivity) getActivity()).setLanguage(Locale.forLanguageTag(ss[position]));
                                     ActivityUtils.gotoSplashActivity(getContext());
                                 })
                                 .onNegative((dialog12, which1) -> {

@@ -138,7 +138,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private void configureViewHolderRadioNormal(MyViewHolderNormal holder, int position) {
         final Radio radio = listRadio.get(position);
-        if (radio.getImg() != null) {
+        if (radio.getFeaturedImage() != null) {
             Glide.with(holder.ivChannel.getContext())
                     .load(radio.getFeaturedImage())
                     .dontAnimate()
@@ -147,8 +147,8 @@ public class RadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .thumbnail(0.1f)
                     .into(holder.ivChannel);
         }
-        // Only the image is the click target here. If getImg() is null, the image is not loaded
-        // but still posts the play event.
+        // Only the image is the click target here. If getFeaturedImage() is null, the image is not
+        // loaded but still posts the play event.
         holder.ivChannel.setOnClickListener(view -> {
             EventBus.getDefault().post(new EventPlayRadio(radio));
         });

@@ -63,11 +63,14 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.MyView
         if (category.getName() != null)
             holder.tvSectionTitle.setText(category.getName());
 
-        // The featured category is shown without a header
+        // The featured category is shown without a header; a reused row of another category
+        // shows it again
         boolean isFeatured = false;
         if (category.getId() == 123123) {
             holder.rlHeader.setVisibility(View.GONE);
             isFeatured = true;
+        } else {
+            holder.rlHeader.setVisibility(View.VISIBLE);
         }
 
         // Vertical mode lists the radios with SearchAdapterFinal and has no favorite or featured
