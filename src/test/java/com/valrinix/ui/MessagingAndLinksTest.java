@@ -1,6 +1,7 @@
 package com.valrinix.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,18 @@ public class MessagingAndLinksTest {
                 new Intent(Intent.ACTION_VIEW, shortLink)).setup().get();
         AppHost.waitFor("Friday Sermons to play", 15_000, () -> playingRadioId() == 13);
         assertTrue(AppHost.texts(home).contains("Friday Sermons"));
+    }
+
+    @Test
+    public void homeStartedWithALinkThatNamesNoStationStaysOpen() throws Exception {
+        AppHost.restartProcess(AppHost.launch());
+        for (String id : new String[] {"abc", "999"}) {
+            Uri shortLink = Uri.parse("https://link.radio.example?link=" + Uri.encode("https://link.radio.example?id=" + id));
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                    new Intent(Intent.ACTION_VIEW, shortLink)).setup().get();
+            AppHost.idle(1000);
+            assertFalse(home.isFinishing());
+        }
     }
 
     /** What Android reports as the most recent task: its top activity is the given one. */

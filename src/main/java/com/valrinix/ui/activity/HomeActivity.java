@@ -315,10 +315,10 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        withPlayer(controller -> {
-            stopPlayingRecord();
-            controller.stop();
-        });
+        EventBus.getDefault().unregister(this);
+        MyApplication.getInstance().getApplicationContext().unregisterReceiver(connectionBroadcastReceiver);
+        if (recordEndListener != null)
+            withPlayer(controller -> controller.removeListener(recordEndListener));
         cancelProgressUpdate();
 
         // On rotation the session is left alone. On a real finish, the player is closed only if it
@@ -986,8 +986,10 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         binding.radioSlideUpMediaList.shareRadioMediaList.setOnClickListener(v -> {
             if (radioMediaAdapter.isFromMyRadio() || radioMediaAdapter.isFromLibrary()) {
                 // Episode or recording files are shared through FileProvider. The authority string
-                // must match the provider declared for the app or getUriForFile throws.
-                shareAudioFile(FileProvider.getUriForFile(this, "com.valrinix.provider", new File(radioMediaAdapter.getEpisodePath(radioMediaAdapter.items.get(radioMediaAdapter.positionOfPlay)))));
+                // must match the provider declared for the app or getUriForFile throws. With no
+                // item playing (position -1) there is no file to share.
+                if (radioMediaAdapter.positionOfPlay != -1)
+                    shareAudioFile(FileProvider.getUriForFile(this, "com.valrinix.provider", new File(radioMediaAdapter.getEpisodePath(radioMediaAdapter.items.get(radioMediaAdapter.positionOfPlay)))));
             } else {
                 shareRadio();
             }
@@ -1503,7 +1505,10 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             binding.radioSlideUpMediaList.ivPlayerRadioImage.setImageResource(R.drawable.ic_record_static);
 
 
-            controller.addListener(new Player.Listener() {
+            // The previous play's listener is replaced, so the end is handled once.
+            if (recordEndListener != null)
+                controller.removeListener(recordEndListener);
+            recordEndListener = new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {
                     // When the item ends, replay mode starts it again through onPlay; otherwise
@@ -1515,12 +1520,15 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                             stopPlayingRecord();
                     }
                 }
-            });
+            };
+            controller.addListener(recordEndListener);
         });
         // The screen stays on during record playback. stopPlayingRecord clears the flag.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
+
+    private Player.Listener recordEndListener;
 
     private void pausePlaying() {
 
@@ -1609,6 +1617,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             stopRecording();
         if (Intrialtimer != null) {
             Intrialtimer.cancel();
+            Intrialtimer = null;
+            binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.INVISIBLE);
+            binding.radioSlideUpMediaList.ivTimer.setColorFilter(ContextCompat.getColor(this, R.color.gray_custom_icon));
         }
         // Without a connection, only the alert is shown. Record playback, recording and the sleep
         // timer have already been stopped above.
@@ -1624,7 +1635,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
         // The stored position must lie in [0, radio count). Any other value resets it to the first
         // station and retries once. For example, with 40 stations, pressing next on position 39
-        // gives 40, which plays position 0.
+        // gives 40, which plays position 0. With no stations stored (count 0) nothing plays.
         if (radioPlayPostion < mUserSession.getRadioCount() && radioPlayPostion >= 0) {
             currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
             mUserSession.setRadioPlayPostion(radioPlayPostion);
@@ -1670,7 +1681,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
                 enableTimerAndRecord();
             });
-        } else {
+        } else if (mUserSession.getRadioCount() > 0) {
 
             radioPlayPostion = 0;
             playRadioStream();
@@ -1938,11 +1949,16 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                     }
                     if (link != null) {
                         // Uri.getBooleanQueryParameter is false when the value is "0" or "false",
-                        // so a link with id=12 plays that radio but id=0 is ignored.
+                        // so a link with id=12 plays that radio but id=0 is ignored, and so is an
+                        // id that is not a number or names no stored radio.
                         if (link.getBooleanQueryParameter("id", false)) {
                             String id = link.getQueryParameter("id");
                             Log.d("DynamicLinks:id", id + " ");
-                            playRadioById(Integer.parseInt(id));
+                            try {
+                                if (QuranRepository.getInstance().getRadioDetails(Integer.parseInt(id)) != null)
+                                    playRadioById(Integer.parseInt(id));
+                            } catch (NumberFormatException e) {
+                            }
                         }
 
                     }
@@ -2044,8 +2060,11 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             if (intent != null && intent.getExtras() != null) {
                 ConnectivityManager cm = (ConnectivityManager) MyApplication.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (cm != null && cm.getActiveNetworkInfo() != null) {
-                    if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-                            || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+                    // A device without a mobile (or wifi) network has no info for that type.
+                    NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
+                            || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
                         Log.e("NetworkChangeReceiver", "0");
                         if (MyApplication.getInstance().getwasPlayingBeforeInternet()) {
                             playRadioStream();
@@ -2280,9 +2299,10 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     /**
      * Hours appear only when non-zero. For example, 3,725,000 ms gives "01:02:05" and 125,000 ms
-     * gives "02:05".
+     * gives "02:05". A negative time, such as the unset duration of a live stream, gives "00:00".
      */
     private static String getDurationFormatted(long durration) {
+        durration = Math.max(durration, 0);
         long hours = TimeUnit.MILLISECONDS.toHours(durration);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(durration) - TimeUnit.HOURS.toMinutes(hours);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(durration)
@@ -2467,6 +2487,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     private void setupButtonsMedia() {
         binding.radioSlideUpMediaList.playRandomMediaList.setOnClickListener((v) -> {
+            radioMediaAdapter.changePlayRandomStatus();
         });
         // In the media-list sheet, previous/next move between queue items. In the record sheet
         // they seek within the current item.

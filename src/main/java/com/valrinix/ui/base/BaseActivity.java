@@ -159,6 +159,15 @@ public class BaseActivity extends LocalizationActivity implements MvpView {
     }
 
     @Override
+    protected void onDestroy() {
+        // A finished activity's component is dropped; one being recreated keeps it for onCreate.
+        if (!isChangingConfigurations()) {
+            sComponentsMap.remove(mActivityId);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }

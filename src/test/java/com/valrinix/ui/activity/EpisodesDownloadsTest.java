@@ -1,11 +1,14 @@
 package com.valrinix.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,6 +83,9 @@ public class EpisodesDownloadsTest {
         ImageView repeat = home.binding.radioSlideUpMediaList.rebeatIVMediaList;
         repeat.performClick();
         assertEquals(R.drawable.ic_round_repeat_one, shadowOf(repeat.getDrawable()).getCreatedFromResId());
+        ImageView shuffle = home.binding.radioSlideUpMediaList.playRandomMediaList;
+        shuffle.performClick();
+        assertEquals(new PorterDuffColorFilter(home.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN), shuffle.getColorFilter());
 
         home.binding.radioSlideUpMediaList.playRadioStreamBtn.performClick();
         waitForPlaying("radio_1");
@@ -181,6 +187,26 @@ public class EpisodesDownloadsTest {
         files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear).performClick();
         waitForPlaying("episode_102");
         assertEquals(file.getPath(), AppHost.controller().getCurrentMediaItem().localConfiguration.uri.getPath());
+    }
+
+    @Test
+    public void shareInTheLibraryWithNoFilePlayingOffersNothing() throws Exception {
+        HomeActivity home = AppHost.launch();
+        // Kept from an earlier install: the station's episodes are not stored, so no episode plays.
+        save(102, new File(FileUtils.getDownloadsFolder(home), "MyAudioFolder/1/Dawn Recitation - Part 2.mp3"));
+        home.binding.lnlibrary.performClick();
+        AppHost.idle(300);
+        home.findViewById(R.id.goToDownloadedFilesFragment).performClick();
+        AppHost.idle(300);
+        ((RecyclerView) home.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.idle(500);
+        ((RecyclerView) home.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear).performClick();
+        AppHost.idle(300);
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+
+        home.binding.radioSlideUpMediaList.shareRadioMediaList.performClick();
+        AppHost.idle(200);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     // ---- helpers ----

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.collection.LongSparseArray;
 import androidx.core.app.NotificationCompat;
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaController;
@@ -27,6 +28,7 @@ import com.valrinix.AppHost;
 import com.valrinix.R;
 import com.valrinix.app.MyApplication;
 import com.valrinix.service.OnClearFromRecentService;
+import com.valrinix.ui.base.BaseActivity;
 import com.valrinix.util.CircularSeekBar;
 
 import org.junit.After;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
@@ -142,6 +145,8 @@ public class PlaybackTest {
         controller.setAccessible(true);
         ((org.robolectric.android.controller.ActivityController<?>) controller.get(shadowOf(home))).pause().stop().destroy();
         AppHost.waitFor("the closed player to empty", 10_000, () -> player.getMediaItemCount() == 0);
+        LongSparseArray<?> components = ReflectionHelpers.getStaticField(BaseActivity.class, "sComponentsMap");
+        assertFalse("the closed screen's component is kept", components.containsKey(ReflectionHelpers.<Long>getField(home, "mActivityId")));
 
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertPlays("radio_5");
@@ -206,6 +211,70 @@ public class PlaybackTest {
         shadowOf(cm).setActiveNetworkInfo(mobile);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, ConnectivityManager.TYPE_MOBILE));
         assertPlays("radio_2");
+    }
+
+    @Test
+    public void rotatingKeepsTheRadioPlayingAndOnlyTheNewScreenFollowsEventsAndTheConnection() throws Exception {
+        HomeActivity home = launch();
+        tapCard(home, "Calm Recitals");
+        assertPlays("radio_2");
+        // A rotation: Android recreates the screen.
+        home.recreate();
+        AppHost.idle(500);
+        HomeActivity rotated = (HomeActivity) MyApplication.currentActivity;
+        assertTrue(rotated != home && home.isDestroyed());
+        assertPlays("radio_2");
+
+        tapCard(rotated, "Study Circle");
+        assertPlays("radio_5");
+        assertEquals("Study Circle", rotated.binding.radioSlideUpMediaList.tvRadioName.getText().toString());
+        assertEquals("the destroyed screen followed the tap", "Calm Recitals", home.binding.radioSlideUpMediaList.tvRadioName.getText().toString());
+
+        network(mobile(NetworkInfo.State.DISCONNECTED), null);
+        assertStopped(rotated);
+        network(mobile(NetworkInfo.State.CONNECTED), mobile(NetworkInfo.State.CONNECTED));
+        assertPlays("radio_5");
+    }
+
+    @Test
+    public void aConnectionChangeOnAWifiOnlyDeviceLeavesTheRadioPlaying() throws Exception {
+        HomeActivity home = launch();
+        tapCard(home, "Calm Recitals");
+        assertPlays("radio_2");
+        MyApplication.setwasPlayingBeforeInternet(false);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        network(null, wifi);
+        AppHost.idle(300);
+        assertPlays("radio_2");
+    }
+
+    @Test
+    public void theConnectionBackBeforeTheStationsAreStoredPlaysNothing() throws Exception {
+        HomeActivity home = launch();
+        tapCard(home, "Calm Recitals");
+        assertPlays("radio_2");
+        // The stored radio count as before the station data has loaded.
+        home.mUserSession.setRadioCount(0);
+        network(mobile(NetworkInfo.State.DISCONNECTED), null);
+        assertStopped(home);
+        network(mobile(NetworkInfo.State.CONNECTED), mobile(NetworkInfo.State.CONNECTED));
+        assertStopped(home);
+    }
+
+    private static NetworkInfo mobile(NetworkInfo.State state) {
+        return ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, state);
+    }
+
+    /** The device's mobile network (null: it has none) and active network change, and Android says so. */
+    private void network(NetworkInfo mobile, NetworkInfo active) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(cm).setActiveNetworkInfo(active);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, active == null));
     }
 
     @Test

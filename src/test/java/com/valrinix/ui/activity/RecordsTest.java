@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrinix.AppHost;
@@ -145,6 +146,30 @@ public class RecordsTest {
         sheet.ivReplayRecord.performClick();
         AppHost.waitFor("the end and a replay", 20_000, () -> states.contains(Player.STATE_ENDED) && player().isPlaying());
         assertTrue(player().getCurrentPosition() < 1500);
+    }
+
+    @Test
+    public void aRecordOnReplayStartsAgainOnceAtEachEnd() throws Exception {
+        placeRecord(STAMPED);
+        tapRow(openRecords(), 0);
+        AppHost.waitFor("the record to play", 5_000, () -> player().isPlaying());
+        int[] ends = {0};
+        int[] starts = {0};
+        player().addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_ENDED) ends[0]++;
+            }
+
+            @Override
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                if (reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED) starts[0]++;
+            }
+        });
+        home.binding.radioSlideUpRecord.ivReplayRecord.performClick();
+        AppHost.waitFor("two ends and a replay", 40_000, () -> ends[0] == 2 && player().isPlaying());
+        AppHost.idle(500);
+        assertEquals(2, starts[0]);
     }
 
     @Test
