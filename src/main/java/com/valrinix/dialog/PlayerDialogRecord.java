@@ -128,8 +128,9 @@ public class PlayerDialogRecord extends DialogFragment {
 
         // name part before the last '~', with underscores shown as spaces
         if (HomeActivity.currentFragment == 1) {
-            // Names here must contain '~'. For example, "Al_Quran~2.mp3" becomes "Al Quran".
-            String radioName = HomeActivity.currentItemToPlayFromRecordsOrMyRadio.getName().substring(0, HomeActivity.currentItemToPlayFromRecordsOrMyRadio.getName().lastIndexOf('~')).replaceAll("_", " ");
+            // For example, "Al_Quran~2.mp3" becomes "Al Quran"; a name without '~' is cut at its '.'.
+            int cut = HomeActivity.currentItemToPlayFromRecordsOrMyRadio.getName().lastIndexOf('~');
+            String radioName = HomeActivity.currentItemToPlayFromRecordsOrMyRadio.getName().substring(0, cut >= 0 ? cut : HomeActivity.currentItemToPlayFromRecordsOrMyRadio.getName().lastIndexOf('.')).replaceAll("_", " ");
             tvRadioName.setText(radioName);
             tvRadioName.setText(radioName);
 

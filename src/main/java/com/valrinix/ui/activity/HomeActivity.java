@@ -1472,10 +1472,11 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
             String audioName = "";
             if (currentFragment == 1) {
-                // Library record names must contain "~". The part before the last "~" becomes the
-                // title, with underscores as spaces. For example, "Morning_Show~123.mp3" shows as
-                // "Morning Show".
-                audioName = currentItemToPlayFromRecordsOrMyRadio.getName().substring(0, currentItemToPlayFromRecordsOrMyRadio.getName().lastIndexOf("~")).replaceAll("_", " ");
+                // The part before the last "~" (or, in a name without one, before the last ".")
+                // becomes the title, with underscores as spaces. For example,
+                // "Morning_Show~123.mp3" shows as "Morning Show".
+                int cut = currentItemToPlayFromRecordsOrMyRadio.getName().lastIndexOf("~");
+                audioName = currentItemToPlayFromRecordsOrMyRadio.getName().substring(0, cut >= 0 ? cut : currentItemToPlayFromRecordsOrMyRadio.getName().lastIndexOf(".")).replaceAll("_", " ");
                 binding.radioSlideUpRecord.tvRadioName.setText(audioName);
                 binding.radioSlideUpRecord.tvRecordname.setText(audioName);
             } else if (currentFragment == 2 || currentFragment == 3) {

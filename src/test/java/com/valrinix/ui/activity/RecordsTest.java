@@ -216,9 +216,11 @@ public class RecordsTest {
     }
 
     @Test
-    public void renameOfARecordWithoutATimeStampKeepsItsExtension() throws Exception {
+    public void aRecordWithoutATimeStampPlaysUnderItsNameAndKeepsItsExtensionOnRename() throws Exception {
         File record = placeRecord("Talk.mp3");
         RecyclerView list = openRecords();
+        tapRow(list, 0);
+        assertEquals("Talk", home.binding.radioSlideUpRecord.tvRadioName.getText().toString());
         chooseOption(list, R.id.camera_btn);
         rename("Evening Show");
 
