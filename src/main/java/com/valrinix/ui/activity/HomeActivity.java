@@ -315,6 +315,13 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        withPlayer(controller -> {
+            // Only a finished screen's idle player is stopped; see below.
+            if (!isChangingConfigurations() && !isReallyPlaying(controller)) {
+                stopPlayingRecord();
+                controller.stop();
+            }
+        });
         EventBus.getDefault().unregister(this);
         MyApplication.getInstance().getApplicationContext().unregisterReceiver(connectionBroadcastReceiver);
         if (recordEndListener != null)
