@@ -315,13 +315,6 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        withPlayer(controller -> {
-            // Only a finished screen's idle player is stopped; see below.
-            if (!isChangingConfigurations() && !isReallyPlaying(controller)) {
-                stopPlayingRecord();
-                controller.stop();
-            }
-        });
         EventBus.getDefault().unregister(this);
         MyApplication.getInstance().getApplicationContext().unregisterReceiver(connectionBroadcastReceiver);
         if (recordEndListener != null)
@@ -333,6 +326,8 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         if (!isChangingConfigurations()) {
             withPlayer(controller -> {
                 if (!isReallyPlaying(controller)) {
+                    stopPlayingRecord();
+                    controller.stop();
                     controller.sendCustomCommand(CustomCommands.CLOSE_PLAYER.getSessionCommand(), Bundle.EMPTY);
                 }
             });
