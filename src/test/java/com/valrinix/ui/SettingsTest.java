@@ -173,17 +173,19 @@ public class SettingsTest {
         click(home, R.id.image3);
         click(home, R.id.activateBtn);
         assertEquals(3, home.getSharedPreferences("preferences", Context.MODE_PRIVATE).getInt("selectedAppIcon", 0));
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, home.getPackageManager()
-                .getComponentEnabledSetting(new ComponentName(home, "com.valrinix.MainActivity3")));
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, home.getPackageManager()
-                .getComponentEnabledSetting(new ComponentName(home, "com.valrinix.MainActivity1")));
+        assertLauncherIcon(home, "MainActivity3", "MainActivity1");
 
         click(home, R.id.image1);
         click(home, R.id.activateBtn);
         assertEquals(1, home.getSharedPreferences("preferences", Context.MODE_PRIVATE).getInt("selectedAppIcon", 0));
+        assertLauncherIcon(home, "MainActivity1", "MainActivity3");
+    }
+
+    /** The launcher shows the shown alias's icon, and not the hidden one's. */
+    private static void assertLauncherIcon(HomeActivity home, String shown, String hidden) {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, home.getPackageManager()
-                .getComponentEnabledSetting(new ComponentName(home, "com.valrinix.MainActivity1")));
+                .getComponentEnabledSetting(new ComponentName(home, "com.valrinix." + shown)));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, home.getPackageManager()
-                .getComponentEnabledSetting(new ComponentName(home, "com.valrinix.MainActivity3")));
+                .getComponentEnabledSetting(new ComponentName(home, "com.valrinix." + hidden)));
     }
 }
