@@ -41,7 +41,7 @@ public class Myplayer extends MultiPlayer {
 
         // -1 means no bitrate declared; reset here so a rate from an earlier stream is not carried
         // over.
-        declaredBitRate = (int) -1;
+        declaredBitRate = -1;
 
         // A colon after the first character marks a URL with a scheme; anything else, including a
         // leading colon, is opened as a local file path.
