@@ -31,7 +31,7 @@ public class AdsAdapter extends ViewBinder<AdsRow, AdsAdapter.ViewHolder> {
     }
 
     @Override
-    public void bindView(StickyHeaderViewAdapter adapter, ViewHolder holder, int progress, AdsRow entity) {
+    public void bindView(StickyHeaderViewAdapter adapter, ViewHolder holder, int position, AdsRow entity) {
         MobileAds.initialize(context, context.getString(R.string.banner_ad_unit_id));
         // Hide the row first so a reused row shows nothing until this request loads. GONE also
         // takes no space in the list.

@@ -47,7 +47,7 @@ public class RadioItemChannelAdapter extends ViewBinder<channelrow, RadioItemCha
     }
 
     @Override
-    public void bindView(StickyHeaderViewAdapter adapter, ViewHolder holder, int progress, channelrow entity) {
+    public void bindView(StickyHeaderViewAdapter adapter, ViewHolder holder, int position, channelrow entity) {
         context.runOnUiThread(new Runnable() {
                                   @Override
                                   public void run() {
@@ -65,7 +65,7 @@ public class RadioItemChannelAdapter extends ViewBinder<channelrow, RadioItemCha
 
         // Reads stationsFragment.items at the same position. That list must therefore line up
         // index for index with this adapter's rows.
-        final RadioClone radio = (RadioClone) stationsFragment.items.get(progress);
+        final RadioClone radio = (RadioClone) stationsFragment.items.get(position);
         holder.tvName.setText(entity.getName());
         // Using the application context ties the image request to the application's lifecycle, not
         // the activity's.
@@ -97,9 +97,9 @@ public class RadioItemChannelAdapter extends ViewBinder<channelrow, RadioItemCha
             @Override
             public void onClick(View view) {
                 if (entity.isFav()) {
-                    callback.recyclerViewListClickedForOneAction(progress, false);
+                    callback.recyclerViewListClickedForOneAction(position, false);
                 } else {
-                    callback.recyclerViewListClickedForOneAction(progress, true);
+                    callback.recyclerViewListClickedForOneAction(position, true);
 
                 }
             }
@@ -111,12 +111,12 @@ public class RadioItemChannelAdapter extends ViewBinder<channelrow, RadioItemCha
             @Override
             public void onClick(View view) {
                 if(RadioItemChannelAdapter.lastPostion==null) {
-                    RadioItemChannelAdapter.lastPostion=progress+"";
-                    callback.recyclerViewListClicked(progress, Integer.parseInt(RadioItemChannelAdapter.lastPostion));
+                    RadioItemChannelAdapter.lastPostion=position+"";
+                    callback.recyclerViewListClicked(position, Integer.parseInt(RadioItemChannelAdapter.lastPostion));
                 } else {
 
-                    callback.recyclerViewListClicked(progress, Integer.parseInt(RadioItemChannelAdapter.lastPostion));
-                   RadioItemChannelAdapter.lastPostion=progress+"";
+                    callback.recyclerViewListClicked(position, Integer.parseInt(RadioItemChannelAdapter.lastPostion));
+                   RadioItemChannelAdapter.lastPostion=position+"";
                 }
 
             }

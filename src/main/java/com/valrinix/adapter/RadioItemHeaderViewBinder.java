@@ -27,7 +27,7 @@ public class RadioItemHeaderViewBinder extends ViewBinder<ItemHeader, RadioItemH
     }
 
     @Override
-    public void bindView(StickyHeaderViewAdapter adapter, RadioItemHeaderViewBinder.ViewHolder holder, int progress, ItemHeader entity) {
+    public void bindView(StickyHeaderViewAdapter adapter, RadioItemHeaderViewBinder.ViewHolder holder, int position, ItemHeader entity) {
         Log.d("TAG", "bindView: entity : " + entity.getImgurl());
         holder.tvPrefix.setText(entity.getPrefix());
         // A null URL means the header was built from a resource id, so the drawable is set
