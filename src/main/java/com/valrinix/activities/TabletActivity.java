@@ -150,7 +150,7 @@ public class TabletActivity extends AppCompatActivity implements PlayerActionCal
         decorView = getWindow().getDecorView();
         ivTableMenuIcon = (ImageView) findViewById(R.id.frag_back_img);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View statusBar = findViewById(R.id.status_bar);
         }
