@@ -348,9 +348,9 @@ public class TabletActivity extends AppCompatActivity implements PlayerActionCal
     }
 
     @Override
-    public void recyclerViewListClickedForOneAction(int radioID, Boolean isHeader) {
+    public void recyclerViewListClickedForOneAction(int radioID, Boolean isFavorite) {
         if (mainFrag != null) {
-            stationsFrag.changeFav(radioID, isHeader);
+            stationsFrag.changeFav(radioID, isFavorite);
         }
     }
 
