@@ -67,10 +67,10 @@ public class SettingActivity extends AppCompatActivity implements BillingProvide
             follow_twitter, follow_instagram, follow_youtube,app_web,sponsorship,donate,unlimited_registration,sponsorship_web;
 
     /**
-     * lngs holds the display names shown in the dialog, and ss holds the raw codes from the same
-     * array, so one index addresses both.
+     * languageNames holds the display names shown in the dialog, and languageCodes holds the raw
+     * codes from the same array, so one index addresses both.
      */
-    private String lngs[], ss[];
+    private String languageNames[], languageCodes[];
     /**
      * This is set by the restart dialog just before it is passed to setNewLocale.
      */
@@ -655,9 +655,9 @@ public class SettingActivity extends AppCompatActivity implements BillingProvide
 
     public void showLanguageDialog() {
         final String[] langArray = getResources().getStringArray(R.array.supported_languages);
-        lngs = new String[langArray.length];
+        languageNames = new String[langArray.length];
         Log.d("lng_l", "" + langArray.length);
-        for (int i = 0; i < lngs.length; i++) {
+        for (int i = 0; i < languageNames.length; i++) {
             Log.d("lng", langArray[i]);
             // Codes are split on "-". For example, "zh-rCN" gives language "zh" and country "CN"
             // (the resource-style "r" is dropped), and the display name is built from that Locale.
@@ -672,12 +672,12 @@ public class SettingActivity extends AppCompatActivity implements BillingProvide
 
             }
             Locale loc = new Locale(language, country, "");
-            lngs[i] = loc.getDisplayName(loc);
+            languageNames[i] = loc.getDisplayName(loc);
         }
         // The list keeps the order of supported_languages, so the position in onSelection indexes
-        // ss to the same entry.
-        ArrayList<String> _languages = new ArrayList<>(Arrays.asList(lngs));
-        ss = getResources().getStringArray(R.array.supported_languages);
+        // languageCodes to the same entry.
+        ArrayList<String> _languages = new ArrayList<>(Arrays.asList(languageNames));
+        languageCodes = getResources().getStringArray(R.array.supported_languages);
         new MaterialDialog.Builder(this)
                 .title(R.string.choose_lang)
                 .itemsGravity(GravityEnum.CENTER)
@@ -718,20 +718,20 @@ public class SettingActivity extends AppCompatActivity implements BillingProvide
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
-                                        ApplicationController.setLanguageCode(ss[position]);
+                                        ApplicationController.setLanguageCode(languageCodes[position]);
                                         ApplicationController.setIsNeedToChangeLan("true");
                                         restartProcess = true;
                                         // Only "zh-rCN" and "zh-rHK" are split into language "zh"
                                         // plus a country ("CN" or "HK"). Every other code is
                                         // passed whole as the language with a null country, so a
                                         // new regional code needs its own branch here.
-                                        if (ss[position].equals("zh-rCN")) {
+                                        if (languageCodes[position].equals("zh-rCN")) {
                                             setNewLocale("zh", restartProcess, "CN");
-                                        } else if (ss[position].equals("zh-rHK")) {
+                                        } else if (languageCodes[position].equals("zh-rHK")) {
                                             setNewLocale("zh", restartProcess, "HK");
                                         } else {
 
-                                            setNewLocale(ss[position], restartProcess, null);
+                                            setNewLocale(languageCodes[position], restartProcess, null);
                                         }
                                     }
                                 })
@@ -740,15 +740,15 @@ public class SettingActivity extends AppCompatActivity implements BillingProvide
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         // Restart later: the locale is saved, but the current
                                         // screens keep their old language.
-                                        ApplicationController.setLanguageCode(ss[position]);
+                                        ApplicationController.setLanguageCode(languageCodes[position]);
                                         ApplicationController.setIsNeedToChangeLan("true");
                                         restartProcess = false;
-                                        if (ss[position].equals("zh-rCN")) {
+                                        if (languageCodes[position].equals("zh-rCN")) {
                                             setNewLocale("zh", restartProcess, "CN");
-                                        } else if (ss[position].equals("zh-rHK")) {
+                                        } else if (languageCodes[position].equals("zh-rHK")) {
                                             setNewLocale("zh", restartProcess, "HK");
                                         } else {
-                                            setNewLocale(ss[position], restartProcess, null);
+                                            setNewLocale(languageCodes[position], restartProcess, null);
                                         }
                                     }
                                 })
