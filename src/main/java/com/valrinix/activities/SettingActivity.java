@@ -812,8 +812,8 @@ public class SettingActivity extends AppCompatActivity implements BillingProvide
      */
     private void getAllDonors() {
 
-        RadioAPI RadioApi = new RadioAPI();
-        RadioApi.GetDonors(new UniversalCallBack() {
+        RadioAPI radioApi = new RadioAPI();
+        radioApi.GetDonors(new UniversalCallBack() {
             @Override
             public void onFinish() {
 
