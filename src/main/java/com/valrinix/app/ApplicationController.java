@@ -380,8 +380,8 @@ public class ApplicationController extends MultiDexApplication implements Record
         return SharedPrefSingleton.getInstance().getPrefs().getString("IsNeedChangelng", "false");
     }
 
-    public static void setIsNeedToChangeLan(String isne) {
-        SharedPrefSingleton.getInstance().getPrefs().edit().putString("IsNeedChangelng", isne).commit();
+    public static void setIsNeedToChangeLan(String isNeeded) {
+        SharedPrefSingleton.getInstance().getPrefs().edit().putString("IsNeedChangelng", isNeeded).commit();
     }
 
     public static void deleteIsNeedToChangeLan() {
@@ -487,8 +487,8 @@ public class ApplicationController extends MultiDexApplication implements Record
     public static void saveFavChannels(List<RadioClone> list){
         ArrayList<Integer> array = new ArrayList<>();
 
-        SharedPreferences channgel = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor editor = channgel.edit();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
         Gson gson = new Gson();
 
         for(RadioClone radio:list)
@@ -504,9 +504,9 @@ public class ApplicationController extends MultiDexApplication implements Record
 
     public static ArrayList<Integer> getFavChannels(List<RadioClone> list)
     {
-        SharedPreferences channgel = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         Gson gson = new Gson();
-        String json = channgel.getString("asd", null);
+        String json = prefs.getString("asd", null);
         Type type = new TypeToken<ArrayList<Integer>>() {}.getType();
         ArrayList<Integer> arrayList = gson.fromJson(json,type);
 
