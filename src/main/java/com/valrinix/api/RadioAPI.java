@@ -209,8 +209,8 @@ public class RadioAPI {
                         Log.d("GetURL: ", response);
                         try {
                             callBack.onFinish();
-                            Responsedonors userResponses = new Gson().fromJson(response.toString(), Responsedonors.class);
-                            callBack.onResponse(userResponses);
+                            Responsedonors model = new Gson().fromJson(response.toString(), Responsedonors.class);
+                            callBack.onResponse(model);
                         } catch (JsonSyntaxException e) {
                             callBack.OnError("Server Connection error try again later");
                         }
