@@ -78,7 +78,7 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Flipped on every STATE_ENDED event in onPlayerStateChanged.
      */
-    boolean x=true;
+    boolean stepBackOnNextEnd=true;
     private Context context;
     private final RadioMediaAdapterListener radioMediaAdapterListener;
     private final RadioMediaAdapterIntraction radioMediaAdapterIntraction;
@@ -156,7 +156,6 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Last guard before items.get, whichever branch set the index.
         if (positionOfPlay<0||positionOfPlay>items.size()-1){
         positionOfPlay=0;}
-        Episode episdoe= items.get(positionOfPlay);
         stopAudio();
 
         playAction(items, positionOfPlay);
@@ -188,7 +187,7 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int getRandomNumber() {
         // The cast truncates. With 10 items and a draw of 0.37 the result is 3. It may pick the
         // current index again.
-        return (int) (((float) Math.random() * (items.size() - 0)) + 0);
+        return (int) ((float) Math.random() * items.size());
     }
     public void playPrevFromHome()
     {
@@ -220,11 +219,9 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewTyp) {
-        View resetView;
-
-        resetView = LayoutInflater.from(parent.getContext()).
+        View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.channel_row_static_record, parent, false);
-        return new ViewHolderStations(resetView);
+        return new ViewHolderStations(view);
 
     }
 
@@ -550,16 +547,16 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         switch (playbackState) {
             case Player.STATE_ENDED:
-                if(x)
+                if(stepBackOnNextEnd)
                 {
-                    // On the events where x was true in mode 1, positionOfPlay is lowered by one
+                    // On events where the flag was true in mode 1, positionOfPlay is lowered by one
                     // before playNextFromHome steps it forward. From 0 it becomes -1, which
                     // playNextFromHome treats as "none" and maps to 0. Modes 2 and 0 do not step,
                     // so they keep the index.
                     if (rebeatStatus == 1) positionOfPlay--;
-                x=false;}
+                stepBackOnNextEnd=false;}
                 else {
-                    x=true;
+                    stepBackOnNextEnd=true;
                 }
                 playNextFromHome();
                 break;
@@ -596,8 +593,7 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     File mFile = new File(filepath);
                     // A download starts only when no file exists at filepath.
                     if (!mFile.isFile()) {
-                        String path = context.getPackageName() + "/MyAudioFolder/" + radioClone.getId();
-                        startDownload(false, episode, url, fileName + "", holder.ivDownload, holder.pbDownlaod);
+                        startDownload(false, episode, url, fileName, holder.ivDownload, holder.pbDownlaod);
                     }
                 } else {
                     Alerter.create((Activity) context)
@@ -628,7 +624,7 @@ public class RadioMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String filepath = FileUtils.getDownloadsFolder(context) + "/MyAudioFolder/" + fileName;
                     File mFile = new File(filepath);
                     if (!mFile.isFile()) {
-                        startDownload(true, episode, url, fileName + "", holder.ivDownload, holder.pbDownlaod);
+                        startDownload(true, episode, url, fileName, holder.ivDownload, holder.pbDownlaod);
                     }
                 } else {
                     Alerter.create((Activity) context)
