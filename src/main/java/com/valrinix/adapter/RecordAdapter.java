@@ -49,10 +49,10 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            title = (AppCompatTextView) itemView.findViewById(R.id.title);
-            number = (AppCompatTextView) itemView.findViewById(R.id.record_cell_number);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.linear);
-            ivOptions = (ImageView) itemView.findViewById(R.id.ivOptions);
+            title = itemView.findViewById(R.id.title);
+            number = itemView.findViewById(R.id.record_cell_number);
+            itemLayout = itemView.findViewById(R.id.linear);
+            ivOptions = itemView.findViewById(R.id.ivOptions);
         }
     }
 
@@ -94,20 +94,20 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHold
         // locale keeps the digits ASCII whatever the app language is.
         holder.number.setText(String.format(new Locale("en"), " %02d", position + 1));
         try {
-            String s = file.getName();
+            String baseName = file.getName();
             // A name without "." makes lastIndexOf return -1 and substring throw, which sends it
             // to the catch below.
-            s = s.substring(0, s.lastIndexOf("."));
+            baseName = baseName.substring(0, baseName.lastIndexOf("."));
             if (isRecords) {
                 // Recording title is the text before the last "~", with underscores shown as
                 // spaces: "Morning_Show~17.mp3" becomes "Morning Show".
-                String s1 = file.getName().substring(0, file.getName().lastIndexOf("~"));
-                s1 = s1.replaceAll("_", " ");
-                holder.title.setText(s1);
+                String recordTitle = file.getName().substring(0, file.getName().lastIndexOf("~"));
+                recordTitle = recordTitle.replaceAll("_", " ");
+                holder.title.setText(recordTitle);
             } else {
                 // The name without its extension is the episode id: "12.mp3" looks up episode 12.
                 // A non-numeric name throws and falls back below.
-                Episode episode = QuranRepository.getInstance().getEpisodeById(Integer.parseInt(s));
+                Episode episode = QuranRepository.getInstance().getEpisodeById(Integer.parseInt(baseName));
                 holder.title.setText(episode.getName());
 
             }
@@ -116,8 +116,8 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MyViewHold
             // Fallback title is the name without its last extension, or the whole name if there is
             // none.
             if (file.getName().contains(".")) {
-                String s = file.getName().substring(0, file.getName().lastIndexOf("."));
-                holder.title.setText(s);
+                String baseName = file.getName().substring(0, file.getName().lastIndexOf("."));
+                holder.title.setText(baseName);
             } else {
                 holder.title.setText(file.getName());
             }
