@@ -28,8 +28,8 @@ public class MyLibraryAdapter extends RecyclerView.Adapter<MyLibraryAdapter.MyLi
     MyLibraryFragmentInteractions myLibraryFragmentInteractions;
     List<Map.Entry<Integer,Integer>> myLibrary;
 
-    public MyLibraryAdapter(List<Map.Entry<Integer,Integer>> episodes, MyLibraryFragmentInteractions myLibraryFragmentInteractions){
-        myLibrary = episodes;
+    public MyLibraryAdapter(List<Map.Entry<Integer,Integer>> entries, MyLibraryFragmentInteractions myLibraryFragmentInteractions){
+        myLibrary = entries;
         this.myLibraryFragmentInteractions = myLibraryFragmentInteractions;
     }
 
@@ -59,7 +59,7 @@ public class MyLibraryAdapter extends RecyclerView.Adapter<MyLibraryAdapter.MyLi
     }
 
     public interface MyLibraryFragmentInteractions{
-        void onClickLibraryItem(int id, Radio episode, Integer count, int episodeCount);
+        void onClickLibraryItem(int id, Radio radio, Integer count, int episodeCount);
         void onFileSelected(File file, int index);
     }
 
@@ -76,18 +76,18 @@ public class MyLibraryAdapter extends RecyclerView.Adapter<MyLibraryAdapter.MyLi
 
         public void setData(Map.Entry<Integer, Integer> countObj) {
             // Every key must resolve to a Radio, or the getName call below throws.
-            Radio radioEpisode = QuranRepository.getInstance().getRadioDetails(countObj.getKey());
-            title.setText(radioEpisode.getName());
-            List radioChannelEpisodes = QuranRepository.getInstance().getEpisodeByRadioId(radioEpisode.getId());
+            Radio radio = QuranRepository.getInstance().getRadioDetails(countObj.getKey());
+            title.setText(radio.getName());
+            List radioChannelEpisodes = QuranRepository.getInstance().getEpisodeByRadioId(radio.getId());
             // Concatenating with "" passes a String, since setText(int) would treat the count as a
             // resource id.
             countTotal.setText("" + radioChannelEpisodes.size());
             countDownloaded.setText("" + countObj.getValue());
             // The listener is reset on each bind because holders are recycled, so a click reports
             // this row's entry.
-            itemView.setOnClickListener(v->myLibraryFragmentInteractions.onClickLibraryItem(countObj.getKey(), radioEpisode, countObj.getValue(), radioChannelEpisodes.size()));
+            itemView.setOnClickListener(v->myLibraryFragmentInteractions.onClickLibraryItem(countObj.getKey(), radio, countObj.getValue(), radioChannelEpisodes.size()));
             // The same drawable is shown while loading and after a failed load.
-            Glide.with(itemView.getContext()).load(radioEpisode.getImg()).placeholder(R.drawable.placeholder_sq).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).error( R.drawable.placeholder_sq).into(image);
+            Glide.with(itemView.getContext()).load(radio.getImg()).placeholder(R.drawable.placeholder_sq).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).error( R.drawable.placeholder_sq).into(image);
         }
 
     }
