@@ -52,10 +52,10 @@ public class CategoryAdapter  extends RecyclerView.Adapter<CategoryAdapter.MyVie
 
         public MyViewHolder(View view) {
             super(view);
-            cvChannel = (View) view.findViewById(R.id.cvChannel);
-            ivChannel = (ImageView) view.findViewById(R.id.ivChannel);
-            tvChannel = (TextView) view.findViewById(R.id.tvChannel);
-            lnChannel = (View) view.findViewById(R.id.cvChannel);
+            cvChannel = view.findViewById(R.id.cvChannel);
+            ivChannel = view.findViewById(R.id.ivChannel);
+            tvChannel = view.findViewById(R.id.tvChannel);
+            lnChannel = view.findViewById(R.id.cvChannel);
 
         }
     }

@@ -39,7 +39,7 @@ public class CategoryFragment extends Fragment {
     }
 
     private void initUI(View view) {
-        rvCategory = (RecyclerView) view.findViewById(R.id.rvCategory);
+        rvCategory = view.findViewById(R.id.rvCategory);
         // Replaces the initial empty list with the repository's list, and the adapter is given
         // that same list.
         listChannels = QuranRepository.getInstance().getRadioStationList();

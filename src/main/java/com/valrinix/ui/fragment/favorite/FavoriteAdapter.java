@@ -104,12 +104,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ViewHolderStations(View view) {
             super(view);
-            ivAvatar = (CircleImageView) view.findViewById(R.id.radio_cell_image);
-            tvName = (TextView) view.findViewById(R.id.radio_cell_text);
-            rippleBackground = (RippleBackground)view.findViewById(R.id.content);
-            ivStar = (ImageView) view.findViewById(R.id.cell_fav);
-            ivDot = (LinearLayout) view.findViewById(R.id.cell_line);
-            relativeLayout = (RelativeLayout)view.findViewById(R.id.wholerow);
+            ivAvatar = view.findViewById(R.id.radio_cell_image);
+            tvName = view.findViewById(R.id.radio_cell_text);
+            rippleBackground = view.findViewById(R.id.content);
+            ivStar = view.findViewById(R.id.cell_fav);
+            ivDot = view.findViewById(R.id.cell_line);
+            relativeLayout = view.findViewById(R.id.wholerow);
         }
 
         public boolean getIsSelected() {

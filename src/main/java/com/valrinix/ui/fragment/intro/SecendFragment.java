@@ -23,7 +23,7 @@ public class SecendFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_secend,container,false);
-        btnPermission = (Button) view.findViewById(R.id.btnPermission);
+        btnPermission = view.findViewById(R.id.btnPermission);
         // The button starts hidden and a click hides it again. Nothing in this class makes it
         // visible.
         btnPermission.setVisibility(View.INVISIBLE);

@@ -92,7 +92,7 @@ public class LibraryDetailsFragment extends BaseFragment implements SwipeRefresh
         // Reads the shared static records list, so the episodes are the files from the last
         // getRecords call.
         for (int i = 0; i < records.size(); i++) {
-            Episode episode=new com.valrinix.data.db.entity.Episode();
+            Episode episode=new Episode();
             episode.setId(i);
             episode.setName(records.get(i).getName());
             episodes.add(episode);
@@ -239,7 +239,7 @@ private void ads(){
         binding.countDownloaded.setText(countDownload+"");
         binding.countTotal.setText(""+countTotal);
         Utils.loadImage(this.getContext(),Uri.parse(stationImage),binding.image);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
         lnNoRecord = view.findViewById(R.id.lnNoRecord);
         recyclerView = view.findViewById(R.id.recyclerView);
