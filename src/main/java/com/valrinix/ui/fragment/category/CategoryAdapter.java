@@ -64,8 +64,8 @@ public class CategoryAdapter  extends RecyclerView.Adapter<CategoryAdapter.MyVie
     /**
      * Large layout ("0") with no tint. selectedPos stays 0, so no box background is applied.
      */
-    public CategoryAdapter(List<Category> moviesList) {
-        this.channelsList = moviesList;
+    public CategoryAdapter(List<Category> channelsList) {
+        this.channelsList = channelsList;
         this.type = "0";
         this.isFromCategoryFragment = true;
     }
@@ -74,8 +74,8 @@ public class CategoryAdapter  extends RecyclerView.Adapter<CategoryAdapter.MyVie
      * The type argument is ignored: this constructor always uses the small layout ("1"), tints
      * icons white and fixes one random box for the whole adapter.
      */
-    public CategoryAdapter(List<Category> moviesList, String type) {
-        this.channelsList = moviesList;
+    public CategoryAdapter(List<Category> channelsList, String type) {
+        this.channelsList = channelsList;
         this.type = "1";
         this.selectedPos = getRandomNumber();
 
@@ -84,9 +84,7 @@ public class CategoryAdapter  extends RecyclerView.Adapter<CategoryAdapter.MyVie
     // Picks a value from 1 to 8; only 1 to 7 have a background box
     private int getRandomNumber() {
         Random r = new Random();
-        int random;
-        random = r.nextInt(8)+1;
-        return random;
+        return r.nextInt(8)+1;
     }
 
     @Override
@@ -106,15 +104,15 @@ public class CategoryAdapter  extends RecyclerView.Adapter<CategoryAdapter.MyVie
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final Category movie = channelsList.get(position);
-        Utils.loadImage(holder.itemView.getContext(), movie.getImage(), holder.ivChannel);
+        final Category category = channelsList.get(position);
+        Utils.loadImage(holder.itemView.getContext(), category.getImage(), holder.ivChannel);
         if (!isFromCategoryFragment)
             holder.ivChannel.setColorFilter(ContextCompat.getColor(holder.ivChannel.getContext(), R.color.White));
-        holder.tvChannel.setText(movie.getName());
+        holder.tvChannel.setText(category.getName());
 
         // lnChannel and cvChannel are the same view (both R.id.cvChannel), so the box itself is
         // the click target.
-        holder.lnChannel.setOnClickListener(v -> EventBus.getDefault().post(new EventopenStationDetailsFragment(movie)));
+        holder.lnChannel.setOnClickListener(v -> EventBus.getDefault().post(new EventopenStationDetailsFragment(category)));
         // selectedPos is fixed per adapter, so every row gets the same box. 0 and 8 match no case
         // and keep the inflated background.
         switch(selectedPos) {
