@@ -52,7 +52,7 @@ public class DiscoverFragment extends BaseFragment implements AppMVP {
      * TimerTask can be scheduled only once, so a second schedule call throws; the catch in
      * initImageSlider absorbs that.
      */
-    MyTimerTask x = new MyTimerTask();
+    MyTimerTask sliderTask = new MyTimerTask();
     private List<BannerItem> bannerItems;
     Timer timer = new Timer();
 
@@ -232,11 +232,11 @@ public class DiscoverFragment extends BaseFragment implements AppMVP {
 
         if (timer == null) {
             timer = new Timer();
-            x = new MyTimerTask();
+            sliderTask = new MyTimerTask();
         }
         try {
             // The first advance comes after 2 s, then one every 7 s, on the timer's own thread.
-            timer.scheduleAtFixedRate(x, 2000, (7000));
+            timer.scheduleAtFixedRate(sliderTask, 2000, 7000);
         } catch (Exception es) {
         }
 

@@ -76,15 +76,15 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.MyView
         // Vertical mode lists the radios with SearchAdapterFinal and has no favorite or featured
         // layouts.
         if (isVertical) {
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.VERTICAL, false);
             List<Radio> list = HomeActivity.getRadioListByStationId(category.getId());
             final SearchAdapterFinal adapter = new SearchAdapterFinal(list);
-            holder.rvDiscoverChannels.setLayoutManager(linearLayoutManager2);
+            holder.rvDiscoverChannels.setLayoutManager(verticalLayoutManager);
             rvDiscoverChannels.setAdapter(adapter);
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(
                     holder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(holder.itemView.getContext(), 2, LinearLayoutManager.HORIZONTAL, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(holder.itemView.getContext(), 2, LinearLayoutManager.HORIZONTAL, false);
             List<Radio> radios = HomeActivity.getRadioListByStationId(category.getId());
             // The favorite layout applies when the category name equals the localized favorites
             // string. A null name gives false.
@@ -92,7 +92,7 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.MyView
                     .getString(R.string.frag_stations_favorite_text).equals(category.getName()));
             // Large lists use a two-row horizontal grid
             if (radios.size() >= 50)
-                holder.rvDiscoverChannels.setLayoutManager(linearLayoutManager);
+                holder.rvDiscoverChannels.setLayoutManager(gridLayoutManager);
             else
                 holder.rvDiscoverChannels.setLayoutManager(layoutManager);
             rvDiscoverChannels.setAdapter(adapter);
