@@ -1902,7 +1902,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     @Override
     public void onBackPressed() {
 
-        // An expanded player collapses first. An OtherFragment on top whose isInDefault() is true
+        // An expanded player collapses first. An OtherFragment on top whose isShowingList() is true
         // handles back itself, and only then is the back stack popped.
         if (binding.slidingLayout.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
             binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -1912,7 +1912,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             List<Fragment> frags = getSupportFragmentManager().getFragments();
             if (getSupportFragmentManager().getFragments()
                     .get(getSupportFragmentManager().getFragments().size() - 1) instanceof OtherFragment) {
-                if (otherFragment.isInDefault()) {
+                if (otherFragment.isShowingList()) {
                     otherFragment.goBackToDfaultLayout();
                     return;
                 }

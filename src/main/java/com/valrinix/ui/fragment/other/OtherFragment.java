@@ -145,7 +145,7 @@ public class OtherFragment extends Fragment {
                     public void recyclerViewListClicked(int postion1, int lastpostion) {
                         if (postion1 == 0) {
                             FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
-                            ChangeNameDialog addListDialog = new ChangeNameDialog(newTitle -> {
+                            ChangeNameDialog changeNameDialog = new ChangeNameDialog(newTitle -> {
                                     if (!newTitle.isEmpty()) {
                                         // "~" separates the title from the rest of the file name
                                         String name = newTitle.replace("~", "_");
@@ -172,8 +172,8 @@ public class OtherFragment extends Fragment {
                                     }
 
                             });
-                            addListDialog.setCancelable(true);
-                            addListDialog.show(ft, null);
+                            changeNameDialog.setCancelable(true);
+                            changeNameDialog.show(ft, null);
 
 
                         } else {
@@ -210,7 +210,7 @@ public class OtherFragment extends Fragment {
     /**
      * True while a list is showing in place of the menu; false before the view exists.
      */
-    public boolean isInDefault(){
+    public boolean isShowingList(){
         if(binding==null)
             return false;
         return binding.contentContainer.getVisibility() == View.VISIBLE;
