@@ -246,23 +246,23 @@ public class MyRadioFragment extends BaseFragment implements SwipeRefreshLayout.
                 // Stored before the dialogs open, because the rename and delete branches act on
                 // this file later.
                 item=records.get(positions);
-                FragmentTransaction fdet = getActivity().getFragmentManager().beginTransaction();
+                FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
                 settingDialog = new RecordOptionsDialog(new RecyclerViewClickListener() {
                     @Override
                     public void recyclerViewListClicked(int position, int lastpostion) {
                         // Option 0 renames; any other option deletes.
                         if(position==0){
 
-                            FragmentTransaction fdet = getActivity().getFragmentManager().beginTransaction();
+                            FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
 
-                            ChangeNameDialog changeNameDialog=new ChangeNameDialog(newStationName -> {
+                            ChangeNameDialog changeNameDialog=new ChangeNameDialog(newRecordName -> {
                                     // An empty name leaves the file and the list untouched.
-                                    if (!newStationName.isEmpty()){
+                                    if (!newRecordName.isEmpty()){
                                         File exportDir = new File(FileUtils.getDownloadsFolder(context) + "/MyAudioFolder");
                                         File previousNameFile = new File(exportDir, item.getName());
                                         // The new name always gets ".mp3", so the file still
                                         // passes the filter in getRecords.
-                                        File newNameFile = new File(exportDir, newStationName+".mp3");
+                                        File newNameFile = new File(exportDir, newRecordName+".mp3");
                                         // A taken name or a failed rename leaves the files and
                                         // the list as they were.
                                         if (newNameFile.exists() || !previousNameFile.renameTo(newNameFile)) return;
@@ -270,13 +270,13 @@ public class MyRadioFragment extends BaseFragment implements SwipeRefreshLayout.
                                         // Only the record at the player's position updates the
                                         // player's title.
                                         if (HomeActivity.positionOfRecordPlayer==positions){
-                                            ((HomeActivity) getActivity()).changeNameFromSheet(newStationName);
+                                            ((HomeActivity) getActivity()).changeNameFromSheet(newRecordName);
                                         }
                                         recordAdapter.notifyDataSetChanged();
                                     }
                             });
                             changeNameDialog.setCancelable(true);
-                            changeNameDialog.show(fdet, null);
+                            changeNameDialog.show(ft, null);
 
                         }
                         else{
@@ -315,7 +315,7 @@ public class MyRadioFragment extends BaseFragment implements SwipeRefreshLayout.
                     }
                 });
                 settingDialog.setCancelable(true);
-                settingDialog.show(fdet, null);
+                settingDialog.show(ft, null);
             }
         });
 

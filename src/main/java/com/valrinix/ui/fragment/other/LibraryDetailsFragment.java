@@ -270,7 +270,7 @@ private void ads(){
                         // Option 0 renames; any other option deletes.
                         if (postion1 == 0) {
                             FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
-                            ChangeNameDialog addListDialog = new ChangeNameDialog(name -> {
+                            ChangeNameDialog changeNameDialog = new ChangeNameDialog(name -> {
                                     if (!name.isEmpty()) {
                                         File folder = new File(FileUtils.getDownloadsFolder(context)+"/MyAudioFolder/"+stationID);
                                         File from = new File(folder, item.getName());
@@ -292,8 +292,8 @@ private void ads(){
                                     }
 
                             });
-                            addListDialog.setCancelable(true);
-                            addListDialog.show(ft, null);
+                            changeNameDialog.setCancelable(true);
+                            changeNameDialog.show(ft, null);
 
 
                         } else {
