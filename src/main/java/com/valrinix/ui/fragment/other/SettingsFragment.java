@@ -394,14 +394,14 @@ public class SettingsFragment extends BaseFragment {
         List<String> lng = new ArrayList<>(Arrays.asList(lngs));
         // Same resource array and order as the labels, so the position of the selected item
         // indexes the matching entry here.
-        ss = getResources().getStringArray(R.array.supported_languages);
+        languageTags = getResources().getStringArray(R.array.supported_languages);
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.choose_lang)
                 .itemsGravity(GravityEnum.CENTER)
                 .items(lng)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void onSelection(MaterialDialog dialog, View datumView, int position, CharSequence datumName) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
 
 
                         // Set as soon as an item is picked, before the restart is confirmed, so it
@@ -413,7 +413,7 @@ public class SettingsFragment extends BaseFragment {
                                 .positiveText(R.string.restart_now)
                                 .negativeText(R.string.cancel)
                                 .onPositive((dialog1, which12) -> {
-                                    ((BaseActivity) getActivity()).setLanguage(Locale.forLanguageTag(ss[position]));
+                                    ((BaseActivity) getActivity()).setLanguage(Locale.forLanguageTag(languageTags[position]));
                                     ActivityUtils.gotoSplashActivity(getContext());
                                 })
                                 .onNegative((dialog12, which1) -> {
@@ -429,7 +429,7 @@ public class SettingsFragment extends BaseFragment {
                 .show();
     }
 
-    private String[] ss;
+    private String[] languageTags;
 
     /**
      * Applies the locale to these resources, finishes every activity in the task, then ends the
