@@ -150,7 +150,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     public static Radio currentRadio;
     public static boolean isActive;
-    public static int radioPlayPostion;
+    public static int radioPlayPosition;
     public static List<Category> categoriesList = new ArrayList<>();
 
     public static List<Category> radioStationsList = new ArrayList<>();
@@ -216,7 +216,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         getWindow().setStatusBarColor(Color.WHITE);
         // currentRadio is set before initUi because initSlideupFirst builds the episode adapter
         // from it.
-        currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+        currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
         initUi();
         initializeRecordService();
         setupViewFragments();
@@ -225,12 +225,12 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         startService(new Intent(this, com.valrinix.service.OnClearFromRecentService.class));
         initAds();
 
-        initradioSlideUpMediaList();
+        initRadioSlideUpMediaList();
         presenter.getBanners(this);
         // initController must run before setupTrackInfo and updatePlayerState, which reach the
         // player through controller. onStart also relies on it being non-null.
         addToken();
-        // setupButtons runs after initListeners and initradioSlideUpMediaList. A view keeps only
+        // setupButtons runs after initListeners and initRadioSlideUpMediaList. A view keeps only
         // its last click listener, so the listeners set there replace the earlier ones on the same
         // sheet buttons. Moving this call earlier would switch the buttons back to the older
         // handlers.
@@ -294,12 +294,12 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     public void onResume() {
         super.onResume();
         // A stored -1 means no station was saved yet. It falls back to the first position.
-        radioPlayPostion = (int) mUserSession.getRadioPlayPostion();
-        if (radioPlayPostion == -1)
-            radioPlayPostion = 0;
-        currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+        radioPlayPosition = (int) mUserSession.getRadioPlayPostion();
+        if (radioPlayPosition == -1)
+            radioPlayPosition = 0;
+        currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
 
-        maybePreparePlayer(radioPlayPostion);
+        maybePreparePlayer(radioPlayPosition);
         updatePlayerState();
         updateTrackInfo();
     }
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     public void onPause() {
         super.onPause();
         // Persisting here lets onResume and the next launch restore the same station.
-        mUserSession.setRadioPlayPostion(radioPlayPostion);
+        mUserSession.setRadioPlayPostion(radioPlayPosition);
         cancelProgressUpdate();
     }
 
@@ -460,7 +460,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 }
                 // The favorite icon is re-read from the repository because the flag can change on
                 // other screens.
-                currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+                currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
                 if (currentRadio != null) {
                     binding.radioSlideUpMediaList.ivFav.setImageResource(currentRadio.isFavorite() ? R.drawable.ic_favorite_on : R.drawable.ic_favorite);
                 }
@@ -470,9 +470,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         initSlideupThird();
     }
 
-    private void showHidePlayerSheet(int visibile) {
-        binding.radioSlideUpMediaList.rlPLayerSheet.setVisibility(visibile);
-        binding.radioSlideUpRecord.rlPLayerSheet.setVisibility(visibile);
+    private void showHidePlayerSheet(int visibility) {
+        binding.radioSlideUpMediaList.rlPLayerSheet.setVisibility(visibility);
+        binding.radioSlideUpRecord.rlPLayerSheet.setVisibility(visibility);
     }
 
 
@@ -675,10 +675,10 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     private void initSlideupFirst() {
         if (currentRadio == null) {
-            currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+            currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
             if (currentRadio == null) {
-                radioPlayPostion = 0;
-                currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+                radioPlayPosition = 0;
+                currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
             }
         }
 
@@ -752,7 +752,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     private void loadFragment(Fragment fragment) {
         if (fragment instanceof SettingsFragment || fragment instanceof SearchFragment || fragment instanceof LibraryDetailsFragment) {
-            showBackBButton();
+            showBackButton();
         } else {
             hideBackButton();
         }
@@ -818,7 +818,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         }
     }
 
-    public void showBackBButton() {
+    public void showBackButton() {
         binding.toolbar1.ivBack.setVisibility(View.VISIBLE);
         binding.toolbar1.Search.setVisibility(View.GONE);
         binding.toolbar1.Settings.setVisibility(View.GONE);
@@ -879,7 +879,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         binding.radioSlideUpMediaList.playMediaList.setImageResource(R.drawable.ic_round_play_arrow);
         binding.radioSlideUpMediaList.ivRecord.setImageResource(R.drawable.ic_record_offpx);
         binding.radioSlideUpMediaList.playingStatus.setText(getString(R.string.RadioStopped));
-        disabeTimerAndRecord();
+        disableTimerAndRecord();
         if (Intrialtimer != null)
             Intrialtimer.cancel();
     }
@@ -950,7 +950,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             loadFragment(myRadioFragment);
             myRadioAnimate();
             // currentFragment codes: -1 none, 1 OtherFragment, 2 MyRadioFragment, 3
-            // LibraryDetailsFragment. getRecord and startPlayingRecorde pick the record list and
+            // LibraryDetailsFragment. getRecord and startPlayingRecord pick the record list and
             // the name format from this code.
             currentFragment = 2;
         });
@@ -1217,14 +1217,14 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     public void playRadioById(int id) {
 
-        int radioPosition = getRadioposition(id);
-        // Re-selecting the current station also expands the player panel. getRadioposition saves
+        int radioPosition = getRadioPosition(id);
+        // Re-selecting the current station also expands the player panel. getRadioPosition saves
         // the new position to the session as a side effect.
-        if (radioPosition == radioPlayPostion) {
+        if (radioPosition == radioPlayPosition) {
             binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             playRadioStream();
         } else {
-            radioPlayPostion = radioPosition;
+            radioPlayPosition = radioPosition;
             playRadioStream();
         }
     }
@@ -1334,7 +1334,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     private long totalSeconds = 10000000;
     private long intervalSeconds = 1;
 
-    void disabeTimerAndRecord() {
+    void disableTimerAndRecord() {
         binding.radioSlideUpMediaList.ivTimer.setEnabled(false);
         binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.INVISIBLE);
         if (Intrialtimer != null) {
@@ -1371,7 +1371,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         });
     }
 
-    private int getRadioposition(int id) {
+    private int getRadioPosition(int id) {
         int position = QuranRepository.getInstance().getRadioDetails(id).getPosition();
         mUserSession.setRadioPlayPostion(position);
         return position;
@@ -1393,9 +1393,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         if (!isPlaying) {
             withPlayer(controller -> {
                 if (!isReallyPlaying(controller)) {
-                    startPlayingRecorde();
+                    startPlayingRecord();
                 } else
-                    resumePlayingRecorde();
+                    resumePlayingRecord();
             });
         } else
             pausePlaying();
@@ -1452,9 +1452,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
      * Radio and episode playback are stopped before the list check, so an empty record list still
      * leaves everything stopped.
      */
-    private void startPlayingRecorde() {
+    private void startPlayingRecord() {
         stopRadioStream();
-        stopReordMedia();
+        stopRecordMedia();
         if (getRecord().isEmpty()) {
             return;
         }
@@ -1543,14 +1543,14 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         withPlayer(MediaController::pause);
     }
 
-    private void resumePlayingRecorde() {
+    private void resumePlayingRecord() {
         binding.radioSlideUpRecord.ivPlayRecord.setImageResource(R.drawable.ic_round_pause);
         binding.radioSlideUpRecord.ivPlayerRadio.setImageResource(R.drawable.ic_pause_player);
         binding.radioSlideUpMediaList.playingStatus.setText(getString(R.string.RadioStarted));
         withPlayer(Player::play);
     }
 
-    public void stopReordMedia() {
+    public void stopRecordMedia() {
         pausePlaying();
 
         radioMediaAdapter.positionOfPlay = -1;
@@ -1603,7 +1603,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         }
     }
 
-    static final int forwardAndBackwardMillisecends = 10000;
+    static final int forwardAndBackwardMilliseconds = 10000;
 
     public static File currentItemToPlayFromRecordsOrMyRadio;
     boolean isReplay;
@@ -1612,9 +1612,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         binding.radioSlideUpMediaList.playRadioStreamBtn.setVisibility(View.GONE);
         binding.radioSlideUpMediaList.ivRecord.setVisibility(View.VISIBLE);
 
-        Log.d("playRadioStreamPostion", radioPlayPostion + "");
+        Log.d("playRadioStreamPostion", radioPlayPosition + "");
         stopPlayingRecord();
-        stopReordMedia();
+        stopRecordMedia();
         type = "PLayer";
         if (mIsRecording)
             stopRecording();
@@ -1639,11 +1639,11 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         // The stored position must lie in [0, radio count). Any other value resets it to the first
         // station and retries once. For example, with 40 stations, pressing next on position 39
         // gives 40, which plays position 0. With no stations stored (count 0) nothing plays.
-        if (radioPlayPostion < mUserSession.getRadioCount() && radioPlayPostion >= 0) {
-            currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
-            mUserSession.setRadioPlayPostion(radioPlayPostion);
-            getRadioEposodi();
-            changePLayerUi(currentRadio, false, false);
+        if (radioPlayPosition < mUserSession.getRadioCount() && radioPlayPosition >= 0) {
+            currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
+            mUserSession.setRadioPlayPostion(radioPlayPosition);
+            getRadioEpisodes();
+            changePlayerUi(currentRadio, false, false);
             binding.radioSlideUpMediaList.ivRecord.setImageResource(R.drawable.ic_record_offpx);
             withPlayer(controller -> {
                 MediaItem currentMediaItem = controller.getCurrentMediaItem();
@@ -1651,7 +1651,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 // queue is built.
                 if (currentMediaItem == null || (currentMediaItem.mediaMetadata == null || currentMediaItem.mediaMetadata.extras == null)) {
                     for (int i = 0; i < allRadios.size(); i++) {
-                        if (allRadios.get(i).getPosition() == radioPlayPostion) {
+                        if (allRadios.get(i).getPosition() == radioPlayPosition) {
                             prepareAndPlay(allRadios, i, 0);
                             break;
                         }
@@ -1663,14 +1663,14 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                     // a radio stream queue is already loaded only when no episode or recording is playing
                     if (episode_id != 0 || recording_id != null)
                         for (int i = 0; i < allRadios.size(); i++) {
-                            if (allRadios.get(i).getPosition() == radioPlayPostion) {
+                            if (allRadios.get(i).getPosition() == radioPlayPosition) {
                                 prepareAndPlay(allRadios, i, 0);
                                 break;
                             }
                         }
                     else
                         for (int i = 0; i < allRadios.size(); i++) {
-                            if (allRadios.get(i).getPosition() == radioPlayPostion) {
+                            if (allRadios.get(i).getPosition() == radioPlayPosition) {
                                 // The queue index is assumed to equal the index in allRadios. This
                                 // holds only while the loaded radio queue was built from allRadios
                                 // in the same order by prepareAndPlay.
@@ -1686,7 +1686,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             });
         } else if (mUserSession.getRadioCount() > 0) {
 
-            radioPlayPostion = 0;
+            radioPlayPosition = 0;
             playRadioStream();
         }
     }
@@ -1695,7 +1695,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
      * The server is asked only when the radio reports episodes but none are stored locally.
      * onGetRadioDetails stores the reply and rebuilds the adapter.
      */
-    private void getRadioEposodi() {
+    private void getRadioEpisodes() {
         if (currentRadio == null)
             return;
         if (currentRadio.getEpisodesCount() == 0)
@@ -1706,7 +1706,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         presenter.getRadioDetails(this, currentRadio.getRadio_id());
     }
 
-    private void changePLayerUi(Radio currentRadioChannel, boolean
+    private void changePlayerUi(Radio currentRadioChannel, boolean
             isFromMyRadio, boolean isFromLibrary) {
         Utils.hideKeyboard(this);
         isEpisodePlaying = false;
@@ -1755,7 +1755,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     @Override
     public void playRadioCloneFromLibraryDetailsFragment(Radio
                                                                  myRadioAsRadioClone, int position) {
-        changePLayerUi(myRadioAsRadioClone, false, true);
+        changePlayerUi(myRadioAsRadioClone, false, true);
         binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         if (radioMediaAdapter != null) {
@@ -1779,7 +1779,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
      * refresh.
      */
     private void setFavForRadio() {
-        Radio radio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+        Radio radio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
         radio.setFavorite(!radio.isFavorite());
         binding.radioSlideUpMediaList.ivFav.setImageResource(radio.isFavorite() ? R.drawable.ic_favorite_on : R.drawable.ic_favorite);
         QuranRepository.getInstance().insertRadio(radio);
@@ -1790,7 +1790,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     String type = "";
 
-    public void initradioSlideUpMediaList() {
+    public void initRadioSlideUpMediaList() {
         binding.radioSlideUpMediaList.nextMediaList.setOnClickListener(v -> playNext());
         binding.radioSlideUpMediaList.previousMediaList.setOnClickListener(v -> playPrevious());
 
@@ -1836,10 +1836,10 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     private void playPrevious() {
         if (isPlayRadio()) {
-            --radioPlayPostion;
-            if (radioPlayPostion < 0)
-                radioPlayPostion = 0;
-            disabeTimerAndRecord();
+            --radioPlayPosition;
+            if (radioPlayPosition < 0)
+                radioPlayPosition = 0;
+            disableTimerAndRecord();
             playRadioStream();
         } else {
             radioMediaAdapter.playPrevFromHome();
@@ -1849,8 +1849,8 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     private void playNext() {
         if (isPlayRadio()) {
-            ++radioPlayPostion;
-            disabeTimerAndRecord();
+            ++radioPlayPosition;
+            disableTimerAndRecord();
             playRadioStream();
         } else {
             radioMediaAdapter.playNextFromHome();
@@ -1933,7 +1933,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                         || currentFragment instanceof OtherFragment) {
                     hideBackButton();
                 } else {
-                    showBackBButton();
+                    showBackButton();
                 }
             } else {
                 Log.i("MainActivity", "nothing on backstack, calling super");
@@ -2042,7 +2042,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     @Override
     public void playRadioClone(Radio
                                        myRadioAsRadioClone, int position) {
-        changePLayerUi(myRadioAsRadioClone, true, false);
+        changePlayerUi(myRadioAsRadioClone, true, false);
         binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         if (radioMediaAdapter != null && MyApplication.getInstance().getIsAutoPlay()) {
@@ -2244,7 +2244,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         currentRadio = QuranRepository.getInstance().getRadioDetails(radioId);
         // Syncing the position from the playing item keeps next/previous and the value saved in
         // onPause on the right station.
-        radioPlayPostion = currentRadio.getPosition();
+        radioPlayPosition = currentRadio.getPosition();
         if (episodeId != 0) {
             // The position passed in is the queue index of the current item, which matches the
             // adapter row in an episode queue.
@@ -2252,7 +2252,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             onEpisodeChange(episode, false, false);
         } else {
             binding.radioSlideUpMediaList.playRadioStreamBtn.setVisibility(View.GONE);
-            changePLayerUi(currentRadio, false, false);
+            changePlayerUi(currentRadio, false, false);
         }
     }
 
@@ -2304,11 +2304,11 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
      * Hours appear only when non-zero. For example, 3,725,000 ms gives "01:02:05" and 125,000 ms
      * gives "02:05". A negative time, such as the unset duration of a live stream, gives "00:00".
      */
-    private static String getDurationFormatted(long durration) {
-        durration = Math.max(durration, 0);
-        long hours = TimeUnit.MILLISECONDS.toHours(durration);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(durration) - TimeUnit.HOURS.toMinutes(hours);
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(durration)
+    private static String getDurationFormatted(long duration) {
+        duration = Math.max(duration, 0);
+        long hours = TimeUnit.MILLISECONDS.toHours(duration);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(hours);
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(duration)
                 - TimeUnit.HOURS.toSeconds(hours)
                 - TimeUnit.MINUTES.toSeconds(minutes);
         return hours > 0 ?
@@ -2367,9 +2367,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         });
     }
 
-    private void maybePreparePlayer(int radioPostion) {
+    private void maybePreparePlayer(int radioPosition) {
         withPlayer((mediaController) -> {
-            PlayerKt.maybePreparePlayer(mediaController, this, radioPostion, isPrepared -> Unit.INSTANCE);
+            PlayerKt.maybePreparePlayer(mediaController, this, radioPosition, isPrepared -> Unit.INSTANCE);
         });
     }
 

@@ -110,7 +110,7 @@ public class OtherFragment extends Fragment {
         binding.goToMyRecordsFragment.setOnClickListener(view1 -> {
             binding.contentContainer.setVisibility(View.VISIBLE);
             binding.LinearContainer1.setVisibility(View.GONE);
-            ((HomeActivity) getActivity()).showBackBButton();
+            ((HomeActivity) getActivity()).showBackButton();
             // recordAdapter already exists from initUi, so loading before setAdapter is fine.
             loadRecords();
             binding.recyclerView.setAdapter(recordAdapter);
@@ -118,7 +118,7 @@ public class OtherFragment extends Fragment {
         binding.goToDownloadedFilesFragment.setOnClickListener(view1 -> {
             binding.contentContainer.setVisibility(View.VISIBLE);
             binding.LinearContainer1.setVisibility(View.GONE);
-            ((HomeActivity) getActivity()).showBackBButton();
+            ((HomeActivity) getActivity()).showBackButton();
             // Builds a new adapter each time, so it must run before setAdapter.
             loadMyLibraryData();
             binding.recyclerView.setAdapter(myLibraryAdapter);

@@ -50,7 +50,7 @@ public class StationFragment extends Fragment {
         initListners();
         // Runs after initUI, because it notifies mRadioAdapter, which initUI creates.
         initData();
-        ((HomeActivity) getActivity()).showBackBButton();
+        ((HomeActivity) getActivity()).showBackButton();
         return view;
     }
 
