@@ -880,8 +880,8 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         binding.radioSlideUpMediaList.ivRecord.setImageResource(R.drawable.ic_record_offpx);
         binding.radioSlideUpMediaList.playingStatus.setText(getString(R.string.RadioStopped));
         disableTimerAndRecord();
-        if (Intrialtimer != null)
-            Intrialtimer.cancel();
+        if (sleepTimer != null)
+            sleepTimer.cancel();
     }
 
     private void initializeRecordService() {
@@ -978,10 +978,10 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         // With no sleep timer, the button opens the setup dialog. While one is running, it opens
         // the dialog that shows the remaining time and can cancel it.
         binding.radioSlideUpMediaList.ivTimer.setOnClickListener(v -> {
-            if (Intrialtimer == null)
+            if (sleepTimer == null)
                 showNewTimer();
             else
-                showNewTimer2();
+                showRunningTimerDialog();
         });
 
 
@@ -1068,14 +1068,14 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     }
 
-    Dialog contactDeveloperDialod;
+    Dialog timerSetupDialog;
     private TextView timer_tv;
 
     private void showNewTimer() {
 
         // The dialog is built once and then reused, so arc positions and the label persist between
         // openings.
-        if (contactDeveloperDialod == null) {
+        if (timerSetupDialog == null) {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = layoutInflater.inflate(R.layout.timer_new_dialog, null);
             ImageView hours_img = dialogView.findViewById(R.id.hours_img);
@@ -1098,7 +1098,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                     // arc keeps "HH:MM" in step.
                     int hour = (int) (seekArc.getProgress() / 10);
                     int minute = seekArc2.getProgress();
-                    timer_tv.setText(prog2st(hour, minute));
+                    timer_tv.setText(formatHoursMinutes(hour, minute));
                 }
 
                 @Override
@@ -1117,7 +1117,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
                     int hour = (int) (seekArc.getProgress() / 10);
                     int minute = seekArc2.getProgress();
-                    timer_tv.setText(prog2st(hour, minute));
+                    timer_tv.setText(formatHoursMinutes(hour, minute));
                 }
 
                 @Override
@@ -1131,7 +1131,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 }
             });
             timer_cancel.setOnClickListener(view -> {
-                contactDeveloperDialod.dismiss();
+                timerSetupDialog.dismiss();
             });
             timer_save.setOnClickListener(view -> {
                 int hour = (int) (seekArc.getProgress() / 10);
@@ -1140,71 +1140,71 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 // example, hours progress 15 and minutes 30 give hour 1 and 60*30 + 3600*1 = 5400
                 // seconds.
                 setTimer((long) (60 * minute + 60 * 60 * hour));
-                contactDeveloperDialod.dismiss();
+                timerSetupDialog.dismiss();
                 binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.VISIBLE);
                 binding.radioSlideUpMediaList.ivTimer.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
             });
             timer_half_hour.setOnClickListener(view -> {
                 seekArc.setProgress(0);
                 seekArc2.setProgress(30);
-                timer_tv.setText(prog2st((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
+                timer_tv.setText(formatHoursMinutes((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
             });
             timer_hour.setOnClickListener(view -> {
                 seekArc.setProgress(10);
                 seekArc2.setProgress(0);
-                timer_tv.setText(prog2st((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
+                timer_tv.setText(formatHoursMinutes((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
             });
             timer_hour_and_half.setOnClickListener(view -> {
                 seekArc.setProgress(10);
                 seekArc2.setProgress(30);
-                timer_tv.setText(prog2st((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
+                timer_tv.setText(formatHoursMinutes((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
             });
-            contactDeveloperDialod = new Dialog(this, R.style.dialogTheme);
-            contactDeveloperDialod.setCancelable(true);
-            contactDeveloperDialod.setContentView(dialogView);
-            contactDeveloperDialod.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            timerSetupDialog = new Dialog(this, R.style.dialogTheme);
+            timerSetupDialog.setCancelable(true);
+            timerSetupDialog.setContentView(dialogView);
+            timerSetupDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        contactDeveloperDialod.show();
+        timerSetupDialog.show();
 
     }
 
-    Dialog timerDialog2;
+    Dialog runningTimerDialog;
     private TextView tvTime;
 
-    private void showNewTimer2() {
-        // Also built once. Cancel clears Intrialtimer so the timer button goes back to the setup
+    private void showRunningTimerDialog() {
+        // Also built once. Cancel clears sleepTimer so the timer button goes back to the setup
         // dialog.
-        if (timerDialog2 == null) {
+        if (runningTimerDialog == null) {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView2 = layoutInflater.inflate(R.layout.timer_new_dialog_2, null);
             tvTime = dialogView2.findViewById(R.id.timer_new_time);
             TextView timer_hide = dialogView2.findViewById(R.id.timer_new_hide);
             TextView timer_cancel_timer = dialogView2.findViewById(R.id.timer_new_cancel_timer);
             timer_hide.setOnClickListener(view -> {
-                timerDialog2.dismiss();
+                runningTimerDialog.dismiss();
             });
             timer_cancel_timer.setOnClickListener(view -> {
-                if (Intrialtimer != null) {
-                    Intrialtimer.cancel();
-                    Intrialtimer = null;
+                if (sleepTimer != null) {
+                    sleepTimer.cancel();
+                    sleepTimer = null;
                 }
-                timerDialog2.dismiss();
+                runningTimerDialog.dismiss();
                 binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.INVISIBLE);
                 binding.radioSlideUpMediaList.ivTimer.setColorFilter(ContextCompat.getColor(this, R.color.gray_custom_icon));
             });
-            timerDialog2 = new Dialog(this, R.style.dialogTheme);
-            timerDialog2.setCancelable(true);
-            timerDialog2.setContentView(dialogView2);
-            timerDialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            runningTimerDialog = new Dialog(this, R.style.dialogTheme);
+            runningTimerDialog.setCancelable(true);
+            runningTimerDialog.setContentView(dialogView2);
+            runningTimerDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        timerDialog2.show();
+        runningTimerDialog.show();
     }
 
     /**
      * Pads each part to at least two digits. For example, (1, 5) gives "01:05" and (0, 30) gives
      * "00:30".
      */
-    private String prog2st(int hour, int minute) {
+    private String formatHoursMinutes(int hour, int minute) {
         String timer = "";
         if (hour < 10)
             timer += "0";
@@ -1253,7 +1253,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         intervalSeconds = 1L;
 
         if (mIsRecording == true) {
-            Recordtimer = new CountDownTimer(totalSeconds * 1000, intervalSeconds * 1000) {
+            recordTimer = new CountDownTimer(totalSeconds * 1000, intervalSeconds * 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     Log.d("seconds", String.valueOf(((totalSeconds * 1000) - millisUntilFinished) / 1000));
@@ -1274,19 +1274,19 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 }
             }.start();
         } else {
-            Recordtimer.cancel();
+            recordTimer.cancel();
         }
-        Recordtimer.start();
+        recordTimer.start();
 
 
     }
 
     private void setTimer(long timeInSeconds) {
-        // A zero duration creates no timer. Intrialtimer stays as it was, and the timer button
+        // A zero duration creates no timer. sleepTimer stays as it was, and the timer button
         // keeps opening the setup dialog.
         if (timeInSeconds == 0)
             return;
-        Intrialtimer = new CountDownTimer(timeInSeconds * 1000, 1000) {
+        sleepTimer = new CountDownTimer(timeInSeconds * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 try {
@@ -1313,8 +1313,8 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             public void onFinish() {
                 // Nulling the timer makes the timer button open the setup dialog again instead of
                 // the running-timer dialog.
-                Intrialtimer.cancel();
-                Intrialtimer = null;
+                sleepTimer.cancel();
+                sleepTimer = null;
                 stopRadioStream();
                 withPlayer(MediaController::stop);
                 binding.radioSlideUpMediaList.ivTimer.setColorFilter(ContextCompat.getColor(HomeActivity.this, R.color.gray_custom_icon));
@@ -1330,16 +1330,16 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         withPlayer(Player::seekBack);
     }
 
-    public static CountDownTimer Recordtimer, Intrialtimer;
+    public static CountDownTimer recordTimer, sleepTimer;
     private long totalSeconds = 10000000;
     private long intervalSeconds = 1;
 
     void disableTimerAndRecord() {
         binding.radioSlideUpMediaList.ivTimer.setEnabled(false);
         binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.INVISIBLE);
-        if (Intrialtimer != null) {
-            Intrialtimer.cancel();
-            Intrialtimer = null;
+        if (sleepTimer != null) {
+            sleepTimer.cancel();
+            sleepTimer = null;
         }
     }
 
@@ -1411,8 +1411,8 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             MyApplication.getInstance().getApplicationContext().unbindService(MyApplication.getInstance().mRecordServiceConnection);
             MyApplication.getInstance().mRecordServiceBound = false;
 
-            Recordtimer.cancel();
-            Recordtimer = null;
+            recordTimer.cancel();
+            recordTimer = null;
             binding.radioSlideUpMediaList.tvPlayerRecordCounterNoRecord.setVisibility(View.INVISIBLE);
             binding.radioSlideUpMediaList.tvPlayerRecordCounterNoRecord.setVisibility(View.INVISIBLE);
         }
@@ -1618,9 +1618,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         type = "PLayer";
         if (mIsRecording)
             stopRecording();
-        if (Intrialtimer != null) {
-            Intrialtimer.cancel();
-            Intrialtimer = null;
+        if (sleepTimer != null) {
+            sleepTimer.cancel();
+            sleepTimer = null;
             binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.INVISIBLE);
             binding.radioSlideUpMediaList.ivTimer.setColorFilter(ContextCompat.getColor(this, R.color.gray_custom_icon));
         }

@@ -178,7 +178,7 @@ public class PlaybackTest {
 
         home.binding.radioSlideUpMediaList.ivTimer.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.timer_new_cancel_timer).performClick();
-        assertNull(HomeActivity.Intrialtimer);
+        assertNull(HomeActivity.sleepTimer);
         assertEquals(View.INVISIBLE, counter.getVisibility());
         run(65_000);
         assertTrue(player.getPlayWhenReady());
