@@ -214,7 +214,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         // set next.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(Color.WHITE);
-        // currentRadio is set before initUi because initSlideupFirst builds the episode adapter
+        // currentRadio is set before initUi because initEpisodeList builds the episode adapter
         // from it.
         currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
         initUi();
@@ -466,8 +466,8 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 }
             }
         });
-        initSlideupFirst();
-        initSlideupThird();
+        initEpisodeList();
+        initRecordSheet();
     }
 
     private void showHidePlayerSheet(int visibility) {
@@ -479,7 +479,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     /**
      * Maps the currentFragment code to that screen's record list. Codes outside -1..3 give null.
      */
-    private ArrayList<File> getRecord() {
+    private ArrayList<File> getRecords() {
         if (currentFragment == -1) {
             return new ArrayList<File>();
         } else if (currentFragment == 1)
@@ -673,7 +673,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     RadioMediaAdapter radioMediaAdapter;
 
-    private void initSlideupFirst() {
+    private void initEpisodeList() {
         if (currentRadio == null) {
             currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
             if (currentRadio == null) {
@@ -692,7 +692,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         });
     }
 
-    private void initSlideupThird() {
+    private void initRecordSheet() {
 
         // set colors for SeekBar
         LightingColorFilter lcf = new LightingColorFilter(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary));
@@ -950,7 +950,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             loadFragment(myRadioFragment);
             myRadioAnimate();
             // currentFragment codes: -1 none, 1 OtherFragment, 2 MyRadioFragment, 3
-            // LibraryDetailsFragment. getRecord and startPlayingRecord pick the record list and
+            // LibraryDetailsFragment. getRecords and startPlayingRecord pick the record list and
             // the name format from this code.
             currentFragment = 2;
         });
@@ -1455,7 +1455,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     private void startPlayingRecord() {
         stopRadioStream();
         stopRecordMedia();
-        if (getRecord().isEmpty()) {
+        if (getRecords().isEmpty()) {
             return;
         }
         type = "Record";
@@ -1470,7 +1470,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             binding.radioSlideUpRecord.FixedMusicBar.show();
             binding.radioSlideUpRecord.FixedMusicBar.setBarWidth(1.0f);
             binding.radioSlideUpRecord.FixedMusicBar.setSpaceBetweenBar(4);
-            binding.radioSlideUpRecord.FixedMusicBar.loadFrom(getRecord().get(positionOfRecordPlayer).toString(), (int) controller.getDuration());
+            binding.radioSlideUpRecord.FixedMusicBar.loadFrom(getRecords().get(positionOfRecordPlayer).toString(), (int) controller.getDuration());
 
             String audioName = "";
             if (currentFragment == 1) {
