@@ -836,20 +836,20 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
 
     public void showLanguageDialog() {
-        String[] lans = getResources().getStringArray(R.array.supported_languages);
-        final String[] names = new String[lans.length];
-        Log.d("lng_l", "" + lans.length);
+        String[] languageTags = getResources().getStringArray(R.array.supported_languages);
+        final String[] names = new String[languageTags.length];
+        Log.d("lng_l", "" + languageTags.length);
         for (int i = 0; i < names.length; i++) {
-            Log.d("lng", lans[i]);
+            Log.d("lng", languageTags[i]);
             // Entries are "lang" or "lang-REGION". For example, "ar" becomes Locale("ar", "", "")
             // and "pt-BR" becomes pt_BR. Each name is shown in its own language.
-            String tmp = lans[i].split("-")[0];
-            String tmp2 = "";
+            String language = languageTags[i].split("-")[0];
+            String country = "";
             try {
-                tmp2 = lans[i].split("-")[1];
+                country = languageTags[i].split("-")[1];
             } catch (Exception e) {
             }
-            Locale locale = new Locale(tmp, tmp2, "");
+            Locale locale = new Locale(language, country, "");
 
             names[i] = locale.getDisplayName(locale);
         }
@@ -863,7 +863,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                     // The chosen code is handed to the splash screen, which restarts the app in
                     // that language.
                     mUserSession.setIsNeedToChangeLan(true);
-                    SplashScreen.lang = lans[which];
+                    SplashScreen.lang = languageTags[which];
                     ActivityUtils.gotoSplashActivity(HomeActivity.this);
                 })
         ;
@@ -1976,16 +1976,16 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PlayerSncEventBus userList) {
+    public void onMessageEvent(PlayerSncEventBus event) {
         // Message codes: 0 and 1 both toggle play/pause, 2 is next, 3 is previous. Other values
         // are ignored.
-        if (userList.getMessage() == 0) {
+        if (event.getMessage() == 0) {
             playPauseRadioOrEpisode();
-        } else if (userList.getMessage() == 1) {
+        } else if (event.getMessage() == 1) {
             playPauseRadioOrEpisode();
-        } else if (userList.getMessage() == 2) {
+        } else if (event.getMessage() == 2) {
             playNext();
-        } else if (userList.getMessage() == 3) {
+        } else if (event.getMessage() == 3) {
             playPrevious();
         }
     }
@@ -2003,7 +2003,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showSubscriptionPlanDialog(EventShowSubscriptionDialog userList) {
+    public void showSubscriptionPlanDialog(EventShowSubscriptionDialog event) {
         showSubscriptionPlanDialog();
     }
 
@@ -2123,7 +2123,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventPlayRadio(EventPlayRadio playRadio) {
+    public void onPlayRadio(EventPlayRadio playRadio) {
         playRadioById(playRadio.radio.getRadio_id());
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
@@ -2132,7 +2132,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventPlayRadio(EventPlayRadioById playRadio) {
+    public void onPlayRadio(EventPlayRadioById playRadio) {
         playRadioById(playRadio.id);
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
@@ -2141,7 +2141,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventopenStationDetailsFragment(EventopenStationDetailsFragment eventopenStationDetailsFragment) {
+    public void onOpenStationDetails(EventopenStationDetailsFragment eventopenStationDetailsFragment) {
         {
             // The single StationFragment instance is reused. Its radio list and the static channel
             // name are set before it is shown.
@@ -2183,7 +2183,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBusStopRadio(EventBusStopRadio eventBusStopRadio) {
+    public void onStopRadio(EventBusStopRadio eventBusStopRadio) {
 
         withPlayer(Player::pause);
 

@@ -279,11 +279,11 @@ public class BaseActivity extends LocalizationActivity implements MvpView {
      * ANDROID_ID is written to the session as the device key on every activity creation.
      */
     private void setDeviceId() {
-        String android_id = Settings.Secure.getString(getContentResolver(),
+        String androidId = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        mUserSession.setDeviceKId(android_id);
-        Timber.d(android_id + "");
-        Log.d("deviceId", android_id);
+        mUserSession.setDeviceKId(androidId);
+        Timber.d(androidId + "");
+        Log.d("deviceId", androidId);
     }
 
     @Override
