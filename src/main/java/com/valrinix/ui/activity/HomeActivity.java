@@ -266,7 +266,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                Log.d("HomeActivity", "onAdFailedToLoad: " + adError.toString());
+                Log.d(TAG, "onAdFailedToLoad: " + adError.toString());
                 // Code to be executed when an ad request fails.
             }
 
@@ -854,8 +854,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             names[i] = locale.getDisplayName(locale);
         }
         ArrayList<String> itemsList = new ArrayList<String>(Arrays.asList(names));
-        MaterialDialog.Builder builder = null;
-        builder = new MaterialDialog.Builder(this)
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
                 .title(R.string.choose_lang)
                 .itemsGravity(GravityEnum.CENTER)
                 .items(itemsList)
@@ -1083,9 +1082,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             hours_img.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.hours_2), (int) Utils.convertDpToPixel(250.0f, this), (int) Utils.convertDpToPixel(250.0f, this), false));
             minute_img.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.minute_2), (int) Utils.convertDpToPixel(175.0f, this), (int) Utils.convertDpToPixel(175.0f, this), false));
 
-            CircularSeekBar seekArc = (CircularSeekBar) dialogView.findViewById(R.id.seekArc); // hours SeekBar, progress is hours * 10
-            CircularSeekBar seekArc2 = (CircularSeekBar) dialogView.findViewById(R.id.seekArc2); // Minute SeekBar
-            timer_tv = (TextView) dialogView.findViewById(R.id.timer_tv);
+            CircularSeekBar seekArc = dialogView.findViewById(R.id.seekArc); // hours SeekBar, progress is hours * 10
+            CircularSeekBar seekArc2 = dialogView.findViewById(R.id.seekArc2); // Minute SeekBar
+            timer_tv = dialogView.findViewById(R.id.timer_tv);
             TextView timer_cancel = dialogView.findViewById(R.id.timer_new_cancel);
             TextView timer_save = dialogView.findViewById(R.id.timer_new_save);
             TextView timer_half_hour = dialogView.findViewById(R.id.timer_new_half_hour);
@@ -1096,7 +1095,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
                     // Both arcs recompute the label from the two current values, so moving either
                     // arc keeps "HH:MM" in step.
-                    int hour = (int) (seekArc.getProgress() / 10);
+                    int hour = seekArc.getProgress() / 10;
                     int minute = seekArc2.getProgress();
                     timer_tv.setText(formatHoursMinutes(hour, minute));
                 }
@@ -1115,7 +1114,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             seekArc2.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
-                    int hour = (int) (seekArc.getProgress() / 10);
+                    int hour = seekArc.getProgress() / 10;
                     int minute = seekArc2.getProgress();
                     timer_tv.setText(formatHoursMinutes(hour, minute));
                 }
@@ -1134,12 +1133,12 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 timerSetupDialog.dismiss();
             });
             timer_save.setOnClickListener(view -> {
-                int hour = (int) (seekArc.getProgress() / 10);
+                int hour = seekArc.getProgress() / 10;
                 int minute = seekArc2.getProgress();
                 // The hours arc stores hours * 10, so integer division drops the fraction. For
                 // example, hours progress 15 and minutes 30 give hour 1 and 60*30 + 3600*1 = 5400
                 // seconds.
-                setTimer((long) (60 * minute + 60 * 60 * hour));
+                setTimer(60 * minute + 60 * 60 * hour);
                 timerSetupDialog.dismiss();
                 binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.VISIBLE);
                 binding.radioSlideUpMediaList.ivTimer.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
@@ -1147,17 +1146,17 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             timer_half_hour.setOnClickListener(view -> {
                 seekArc.setProgress(0);
                 seekArc2.setProgress(30);
-                timer_tv.setText(formatHoursMinutes((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
+                timer_tv.setText(formatHoursMinutes(seekArc.getProgress() / 10, seekArc2.getProgress()));
             });
             timer_hour.setOnClickListener(view -> {
                 seekArc.setProgress(10);
                 seekArc2.setProgress(0);
-                timer_tv.setText(formatHoursMinutes((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
+                timer_tv.setText(formatHoursMinutes(seekArc.getProgress() / 10, seekArc2.getProgress()));
             });
             timer_hour_and_half.setOnClickListener(view -> {
                 seekArc.setProgress(10);
                 seekArc2.setProgress(30);
-                timer_tv.setText(formatHoursMinutes((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
+                timer_tv.setText(formatHoursMinutes(seekArc.getProgress() / 10, seekArc2.getProgress()));
             });
             timerSetupDialog = new Dialog(this, R.style.dialogTheme);
             timerSetupDialog.setCancelable(true);
@@ -1252,7 +1251,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         totalSeconds = 10000000L;
         intervalSeconds = 1L;
 
-        if (mIsRecording == true) {
+        if (mIsRecording) {
             recordTimer = new CountDownTimer(totalSeconds * 1000, intervalSeconds * 1000) {
 
                 public void onTick(long millisUntilFinished) {
@@ -1503,7 +1502,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
             }
             prepareAndPlayFile(currentItemToPlayFromRecordsOrMyRadio.getPath(), audioName);
-            binding.radioSlideUpRecord.tvRecordEnd.setText(com.valrinix.util.Utils.getDuration(currentItemToPlayFromRecordsOrMyRadio));
+            binding.radioSlideUpRecord.tvRecordEnd.setText(Utils.getDuration(currentItemToPlayFromRecordsOrMyRadio));
             binding.radioSlideUpRecord.tvStaionOfRadio.setText("");
             binding.radioSlideUpMediaList.ivPlayerRadioImage.setImageResource(R.drawable.ic_record_static);
 
@@ -1909,7 +1908,6 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         } else {
             binding.toolbar1.stationNameTV.setVisibility(View.GONE);
             showHideAdsLay();
-            List<Fragment> frags = getSupportFragmentManager().getFragments();
             if (getSupportFragmentManager().getFragments()
                     .get(getSupportFragmentManager().getFragments().size() - 1) instanceof OtherFragment) {
                 if (otherFragment.isInDefault()) {
