@@ -1428,13 +1428,13 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     /**
-     * Only the exact strings "PLayer" and "Record" switch the sheets; any other value leaves both
+     * Only the exact strings "Player" and "Record" switch the sheets; any other value leaves both
      * as they are.
      */
     public void showSlideLayoutBasedOnType(String type) {
         this.type = type;
         switch (type) {
-            case "PLayer":
+            case "Player":
                 binding.radioSlideUpMediaList.getRoot().setVisibility(View.VISIBLE);
                 binding.radioSlideUpRecord.getRoot().setVisibility(View.GONE);
                 break;
@@ -1614,7 +1614,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         Log.d("playRadioStreamPostion", radioPlayPosition + "");
         stopPlayingRecord();
         stopRecordMedia();
-        type = "PLayer";
+        type = "Player";
         if (mIsRecording)
             stopRecording();
         if (sleepTimer != null) {
@@ -1711,7 +1711,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         isEpisodePlaying = false;
         currentRadio = currentRadioChannel;
 
-        showSlideLayoutBasedOnType("PLayer");
+        showSlideLayoutBasedOnType("Player");
         try {
             radioMediaAdapter.items = QuranRepository.getInstance().getEpisodeByRadioId(currentRadioChannel.getId());
         } catch (Exception e) {
