@@ -150,7 +150,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     public static Radio currentRadio;
     public static boolean isActive;
-    public static int radioPlayPostion;
+    public static int radioPlayPosition;
     public static List<Category> categoriesList = new ArrayList<>();
 
     public static List<Category> radioStationsList = new ArrayList<>();
@@ -214,9 +214,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         // set next.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(Color.WHITE);
-        // currentRadio is set before initUi because initSlideupFirst builds the episode adapter
+        // currentRadio is set before initUi because initEpisodeList builds the episode adapter
         // from it.
-        currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+        currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
         initUi();
         initializeRecordService();
         setupViewFragments();
@@ -225,12 +225,12 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         startService(new Intent(this, com.valrinix.service.OnClearFromRecentService.class));
         initAds();
 
-        initradioSlideUpMediaList();
+        initRadioSlideUpMediaList();
         presenter.getBanners(this);
         // initController must run before setupTrackInfo and updatePlayerState, which reach the
         // player through controller. onStart also relies on it being non-null.
         addToken();
-        // setupButtons runs after initListeners and initradioSlideUpMediaList. A view keeps only
+        // setupButtons runs after initListeners and initRadioSlideUpMediaList. A view keeps only
         // its last click listener, so the listeners set there replace the earlier ones on the same
         // sheet buttons. Moving this call earlier would switch the buttons back to the older
         // handlers.
@@ -266,7 +266,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                Log.d("HomeActivity", "onAdFailedToLoad: " + adError.toString());
+                Log.d(TAG, "onAdFailedToLoad: " + adError.toString());
                 // Code to be executed when an ad request fails.
             }
 
@@ -294,12 +294,12 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     public void onResume() {
         super.onResume();
         // A stored -1 means no station was saved yet. It falls back to the first position.
-        radioPlayPostion = (int) mUserSession.getRadioPlayPostion();
-        if (radioPlayPostion == -1)
-            radioPlayPostion = 0;
-        currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+        radioPlayPosition = (int) mUserSession.getRadioPlayPostion();
+        if (radioPlayPosition == -1)
+            radioPlayPosition = 0;
+        currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
 
-        maybePreparePlayer(radioPlayPostion);
+        maybePreparePlayer(radioPlayPosition);
         updatePlayerState();
         updateTrackInfo();
     }
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     public void onPause() {
         super.onPause();
         // Persisting here lets onResume and the next launch restore the same station.
-        mUserSession.setRadioPlayPostion(radioPlayPostion);
+        mUserSession.setRadioPlayPostion(radioPlayPosition);
         cancelProgressUpdate();
     }
 
@@ -460,26 +460,26 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 }
                 // The favorite icon is re-read from the repository because the flag can change on
                 // other screens.
-                currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+                currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
                 if (currentRadio != null) {
                     binding.radioSlideUpMediaList.ivFav.setImageResource(currentRadio.isFavorite() ? R.drawable.ic_favorite_on : R.drawable.ic_favorite);
                 }
             }
         });
-        initSlideupFirst();
-        initSlideupThird();
+        initEpisodeList();
+        initRecordSheet();
     }
 
-    private void showHidePlayerSheet(int visibile) {
-        binding.radioSlideUpMediaList.rlPLayerSheet.setVisibility(visibile);
-        binding.radioSlideUpRecord.rlPLayerSheet.setVisibility(visibile);
+    private void showHidePlayerSheet(int visibility) {
+        binding.radioSlideUpMediaList.rlPLayerSheet.setVisibility(visibility);
+        binding.radioSlideUpRecord.rlPLayerSheet.setVisibility(visibility);
     }
 
 
     /**
      * Maps the currentFragment code to that screen's record list. Codes outside -1..3 give null.
      */
-    private ArrayList<File> getRecord() {
+    private ArrayList<File> getRecords() {
         if (currentFragment == -1) {
             return new ArrayList<File>();
         } else if (currentFragment == 1)
@@ -673,12 +673,12 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     RadioMediaAdapter radioMediaAdapter;
 
-    private void initSlideupFirst() {
+    private void initEpisodeList() {
         if (currentRadio == null) {
-            currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+            currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
             if (currentRadio == null) {
-                radioPlayPostion = 0;
-                currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+                radioPlayPosition = 0;
+                currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
             }
         }
 
@@ -692,7 +692,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         });
     }
 
-    private void initSlideupThird() {
+    private void initRecordSheet() {
 
         // set colors for SeekBar
         LightingColorFilter lcf = new LightingColorFilter(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary));
@@ -752,7 +752,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     private void loadFragment(Fragment fragment) {
         if (fragment instanceof SettingsFragment || fragment instanceof SearchFragment || fragment instanceof LibraryDetailsFragment) {
-            showBackBButton();
+            showBackButton();
         } else {
             hideBackButton();
         }
@@ -818,7 +818,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         }
     }
 
-    public void showBackBButton() {
+    public void showBackButton() {
         binding.toolbar1.ivBack.setVisibility(View.VISIBLE);
         binding.toolbar1.Search.setVisibility(View.GONE);
         binding.toolbar1.Settings.setVisibility(View.GONE);
@@ -836,26 +836,25 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
 
     public void showLanguageDialog() {
-        String[] lans = getResources().getStringArray(R.array.supported_languages);
-        final String[] names = new String[lans.length];
-        Log.d("lng_l", "" + lans.length);
+        String[] languageTags = getResources().getStringArray(R.array.supported_languages);
+        final String[] names = new String[languageTags.length];
+        Log.d("lng_l", "" + languageTags.length);
         for (int i = 0; i < names.length; i++) {
-            Log.d("lng", lans[i]);
+            Log.d("lng", languageTags[i]);
             // Entries are "lang" or "lang-REGION". For example, "ar" becomes Locale("ar", "", "")
             // and "pt-BR" becomes pt_BR. Each name is shown in its own language.
-            String tmp = lans[i].split("-")[0];
-            String tmp2 = "";
+            String language = languageTags[i].split("-")[0];
+            String country = "";
             try {
-                tmp2 = lans[i].split("-")[1];
+                country = languageTags[i].split("-")[1];
             } catch (Exception e) {
             }
-            Locale locale = new Locale(tmp, tmp2, "");
+            Locale locale = new Locale(language, country, "");
 
             names[i] = locale.getDisplayName(locale);
         }
         ArrayList<String> itemsList = new ArrayList<String>(Arrays.asList(names));
-        MaterialDialog.Builder builder = null;
-        builder = new MaterialDialog.Builder(this)
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
                 .title(R.string.choose_lang)
                 .itemsGravity(GravityEnum.CENTER)
                 .items(itemsList)
@@ -863,7 +862,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                     // The chosen code is handed to the splash screen, which restarts the app in
                     // that language.
                     mUserSession.setIsNeedToChangeLan(true);
-                    SplashScreen.lang = lans[which];
+                    SplashScreen.lang = languageTags[which];
                     ActivityUtils.gotoSplashActivity(HomeActivity.this);
                 })
         ;
@@ -879,9 +878,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         binding.radioSlideUpMediaList.playMediaList.setImageResource(R.drawable.ic_round_play_arrow);
         binding.radioSlideUpMediaList.ivRecord.setImageResource(R.drawable.ic_record_offpx);
         binding.radioSlideUpMediaList.playingStatus.setText(getString(R.string.RadioStopped));
-        disabeTimerAndRecord();
-        if (Intrialtimer != null)
-            Intrialtimer.cancel();
+        disableTimerAndRecord();
+        if (sleepTimer != null)
+            sleepTimer.cancel();
     }
 
     private void initializeRecordService() {
@@ -950,7 +949,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             loadFragment(myRadioFragment);
             myRadioAnimate();
             // currentFragment codes: -1 none, 1 OtherFragment, 2 MyRadioFragment, 3
-            // LibraryDetailsFragment. getRecord and startPlayingRecorde pick the record list and
+            // LibraryDetailsFragment. getRecords and startPlayingRecord pick the record list and
             // the name format from this code.
             currentFragment = 2;
         });
@@ -978,10 +977,10 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         // With no sleep timer, the button opens the setup dialog. While one is running, it opens
         // the dialog that shows the remaining time and can cancel it.
         binding.radioSlideUpMediaList.ivTimer.setOnClickListener(v -> {
-            if (Intrialtimer == null)
+            if (sleepTimer == null)
                 showNewTimer();
             else
-                showNewTimer2();
+                showRunningTimerDialog();
         });
 
 
@@ -1068,14 +1067,14 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     }
 
-    Dialog contactDeveloperDialod;
+    Dialog timerSetupDialog;
     private TextView timer_tv;
 
     private void showNewTimer() {
 
         // The dialog is built once and then reused, so arc positions and the label persist between
         // openings.
-        if (contactDeveloperDialod == null) {
+        if (timerSetupDialog == null) {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = layoutInflater.inflate(R.layout.timer_new_dialog, null);
             ImageView hours_img = dialogView.findViewById(R.id.hours_img);
@@ -1083,9 +1082,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             hours_img.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.hours_2), (int) Utils.convertDpToPixel(250.0f, this), (int) Utils.convertDpToPixel(250.0f, this), false));
             minute_img.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.minute_2), (int) Utils.convertDpToPixel(175.0f, this), (int) Utils.convertDpToPixel(175.0f, this), false));
 
-            CircularSeekBar seekArc = (CircularSeekBar) dialogView.findViewById(R.id.seekArc); // hours SeekBar, progress is hours * 10
-            CircularSeekBar seekArc2 = (CircularSeekBar) dialogView.findViewById(R.id.seekArc2); // Minute SeekBar
-            timer_tv = (TextView) dialogView.findViewById(R.id.timer_tv);
+            CircularSeekBar seekArc = dialogView.findViewById(R.id.seekArc); // hours SeekBar, progress is hours * 10
+            CircularSeekBar seekArc2 = dialogView.findViewById(R.id.seekArc2); // Minute SeekBar
+            timer_tv = dialogView.findViewById(R.id.timer_tv);
             TextView timer_cancel = dialogView.findViewById(R.id.timer_new_cancel);
             TextView timer_save = dialogView.findViewById(R.id.timer_new_save);
             TextView timer_half_hour = dialogView.findViewById(R.id.timer_new_half_hour);
@@ -1096,9 +1095,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
                     // Both arcs recompute the label from the two current values, so moving either
                     // arc keeps "HH:MM" in step.
-                    int hour = (int) (seekArc.getProgress() / 10);
+                    int hour = seekArc.getProgress() / 10;
                     int minute = seekArc2.getProgress();
-                    timer_tv.setText(prog2st(hour, minute));
+                    timer_tv.setText(formatHoursMinutes(hour, minute));
                 }
 
                 @Override
@@ -1115,9 +1114,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             seekArc2.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
-                    int hour = (int) (seekArc.getProgress() / 10);
+                    int hour = seekArc.getProgress() / 10;
                     int minute = seekArc2.getProgress();
-                    timer_tv.setText(prog2st(hour, minute));
+                    timer_tv.setText(formatHoursMinutes(hour, minute));
                 }
 
                 @Override
@@ -1131,80 +1130,80 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 }
             });
             timer_cancel.setOnClickListener(view -> {
-                contactDeveloperDialod.dismiss();
+                timerSetupDialog.dismiss();
             });
             timer_save.setOnClickListener(view -> {
-                int hour = (int) (seekArc.getProgress() / 10);
+                int hour = seekArc.getProgress() / 10;
                 int minute = seekArc2.getProgress();
                 // The hours arc stores hours * 10, so integer division drops the fraction. For
                 // example, hours progress 15 and minutes 30 give hour 1 and 60*30 + 3600*1 = 5400
                 // seconds.
-                setTimer((long) (60 * minute + 60 * 60 * hour));
-                contactDeveloperDialod.dismiss();
+                setTimer(60 * minute + 60 * 60 * hour);
+                timerSetupDialog.dismiss();
                 binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.VISIBLE);
                 binding.radioSlideUpMediaList.ivTimer.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
             });
             timer_half_hour.setOnClickListener(view -> {
                 seekArc.setProgress(0);
                 seekArc2.setProgress(30);
-                timer_tv.setText(prog2st((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
+                timer_tv.setText(formatHoursMinutes(seekArc.getProgress() / 10, seekArc2.getProgress()));
             });
             timer_hour.setOnClickListener(view -> {
                 seekArc.setProgress(10);
                 seekArc2.setProgress(0);
-                timer_tv.setText(prog2st((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
+                timer_tv.setText(formatHoursMinutes(seekArc.getProgress() / 10, seekArc2.getProgress()));
             });
             timer_hour_and_half.setOnClickListener(view -> {
                 seekArc.setProgress(10);
                 seekArc2.setProgress(30);
-                timer_tv.setText(prog2st((int) (seekArc.getProgress() / 10), seekArc2.getProgress()));
+                timer_tv.setText(formatHoursMinutes(seekArc.getProgress() / 10, seekArc2.getProgress()));
             });
-            contactDeveloperDialod = new Dialog(this, R.style.dialogTheme);
-            contactDeveloperDialod.setCancelable(true);
-            contactDeveloperDialod.setContentView(dialogView);
-            contactDeveloperDialod.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            timerSetupDialog = new Dialog(this, R.style.dialogTheme);
+            timerSetupDialog.setCancelable(true);
+            timerSetupDialog.setContentView(dialogView);
+            timerSetupDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        contactDeveloperDialod.show();
+        timerSetupDialog.show();
 
     }
 
-    Dialog timerDialog2;
+    Dialog runningTimerDialog;
     private TextView tvTime;
 
-    private void showNewTimer2() {
-        // Also built once. Cancel clears Intrialtimer so the timer button goes back to the setup
+    private void showRunningTimerDialog() {
+        // Also built once. Cancel clears sleepTimer so the timer button goes back to the setup
         // dialog.
-        if (timerDialog2 == null) {
+        if (runningTimerDialog == null) {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView2 = layoutInflater.inflate(R.layout.timer_new_dialog_2, null);
             tvTime = dialogView2.findViewById(R.id.timer_new_time);
             TextView timer_hide = dialogView2.findViewById(R.id.timer_new_hide);
             TextView timer_cancel_timer = dialogView2.findViewById(R.id.timer_new_cancel_timer);
             timer_hide.setOnClickListener(view -> {
-                timerDialog2.dismiss();
+                runningTimerDialog.dismiss();
             });
             timer_cancel_timer.setOnClickListener(view -> {
-                if (Intrialtimer != null) {
-                    Intrialtimer.cancel();
-                    Intrialtimer = null;
+                if (sleepTimer != null) {
+                    sleepTimer.cancel();
+                    sleepTimer = null;
                 }
-                timerDialog2.dismiss();
+                runningTimerDialog.dismiss();
                 binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.INVISIBLE);
                 binding.radioSlideUpMediaList.ivTimer.setColorFilter(ContextCompat.getColor(this, R.color.gray_custom_icon));
             });
-            timerDialog2 = new Dialog(this, R.style.dialogTheme);
-            timerDialog2.setCancelable(true);
-            timerDialog2.setContentView(dialogView2);
-            timerDialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            runningTimerDialog = new Dialog(this, R.style.dialogTheme);
+            runningTimerDialog.setCancelable(true);
+            runningTimerDialog.setContentView(dialogView2);
+            runningTimerDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        timerDialog2.show();
+        runningTimerDialog.show();
     }
 
     /**
      * Pads each part to at least two digits. For example, (1, 5) gives "01:05" and (0, 30) gives
      * "00:30".
      */
-    private String prog2st(int hour, int minute) {
+    private String formatHoursMinutes(int hour, int minute) {
         String timer = "";
         if (hour < 10)
             timer += "0";
@@ -1217,14 +1216,14 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     public void playRadioById(int id) {
 
-        int radioPosition = getRadioposition(id);
-        // Re-selecting the current station also expands the player panel. getRadioposition saves
+        int radioPosition = getRadioPosition(id);
+        // Re-selecting the current station also expands the player panel. getRadioPosition saves
         // the new position to the session as a side effect.
-        if (radioPosition == radioPlayPostion) {
+        if (radioPosition == radioPlayPosition) {
             binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             playRadioStream();
         } else {
-            radioPlayPostion = radioPosition;
+            radioPlayPosition = radioPosition;
             playRadioStream();
         }
     }
@@ -1252,8 +1251,8 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         totalSeconds = 10000000L;
         intervalSeconds = 1L;
 
-        if (mIsRecording == true) {
-            Recordtimer = new CountDownTimer(totalSeconds * 1000, intervalSeconds * 1000) {
+        if (mIsRecording) {
+            recordTimer = new CountDownTimer(totalSeconds * 1000, intervalSeconds * 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     Log.d("seconds", String.valueOf(((totalSeconds * 1000) - millisUntilFinished) / 1000));
@@ -1274,19 +1273,19 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 }
             }.start();
         } else {
-            Recordtimer.cancel();
+            recordTimer.cancel();
         }
-        Recordtimer.start();
+        recordTimer.start();
 
 
     }
 
     private void setTimer(long timeInSeconds) {
-        // A zero duration creates no timer. Intrialtimer stays as it was, and the timer button
+        // A zero duration creates no timer. sleepTimer stays as it was, and the timer button
         // keeps opening the setup dialog.
         if (timeInSeconds == 0)
             return;
-        Intrialtimer = new CountDownTimer(timeInSeconds * 1000, 1000) {
+        sleepTimer = new CountDownTimer(timeInSeconds * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 try {
@@ -1313,8 +1312,8 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             public void onFinish() {
                 // Nulling the timer makes the timer button open the setup dialog again instead of
                 // the running-timer dialog.
-                Intrialtimer.cancel();
-                Intrialtimer = null;
+                sleepTimer.cancel();
+                sleepTimer = null;
                 stopRadioStream();
                 withPlayer(MediaController::stop);
                 binding.radioSlideUpMediaList.ivTimer.setColorFilter(ContextCompat.getColor(HomeActivity.this, R.color.gray_custom_icon));
@@ -1330,16 +1329,16 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         withPlayer(Player::seekBack);
     }
 
-    public static CountDownTimer Recordtimer, Intrialtimer;
+    public static CountDownTimer recordTimer, sleepTimer;
     private long totalSeconds = 10000000;
     private long intervalSeconds = 1;
 
-    void disabeTimerAndRecord() {
+    void disableTimerAndRecord() {
         binding.radioSlideUpMediaList.ivTimer.setEnabled(false);
         binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.INVISIBLE);
-        if (Intrialtimer != null) {
-            Intrialtimer.cancel();
-            Intrialtimer = null;
+        if (sleepTimer != null) {
+            sleepTimer.cancel();
+            sleepTimer = null;
         }
     }
 
@@ -1371,7 +1370,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         });
     }
 
-    private int getRadioposition(int id) {
+    private int getRadioPosition(int id) {
         int position = QuranRepository.getInstance().getRadioDetails(id).getPosition();
         mUserSession.setRadioPlayPostion(position);
         return position;
@@ -1393,9 +1392,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         if (!isPlaying) {
             withPlayer(controller -> {
                 if (!isReallyPlaying(controller)) {
-                    startPlayingRecorde();
+                    startPlayingRecord();
                 } else
-                    resumePlayingRecorde();
+                    resumePlayingRecord();
             });
         } else
             pausePlaying();
@@ -1411,8 +1410,8 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             MyApplication.getInstance().getApplicationContext().unbindService(MyApplication.getInstance().mRecordServiceConnection);
             MyApplication.getInstance().mRecordServiceBound = false;
 
-            Recordtimer.cancel();
-            Recordtimer = null;
+            recordTimer.cancel();
+            recordTimer = null;
             binding.radioSlideUpMediaList.tvPlayerRecordCounterNoRecord.setVisibility(View.INVISIBLE);
             binding.radioSlideUpMediaList.tvPlayerRecordCounterNoRecord.setVisibility(View.INVISIBLE);
         }
@@ -1429,13 +1428,13 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     /**
-     * Only the exact strings "PLayer" and "Record" switch the sheets; any other value leaves both
+     * Only the exact strings "Player" and "Record" switch the sheets; any other value leaves both
      * as they are.
      */
     public void showSlideLayoutBasedOnType(String type) {
         this.type = type;
         switch (type) {
-            case "PLayer":
+            case "Player":
                 binding.radioSlideUpMediaList.getRoot().setVisibility(View.VISIBLE);
                 binding.radioSlideUpRecord.getRoot().setVisibility(View.GONE);
                 break;
@@ -1452,10 +1451,10 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
      * Radio and episode playback are stopped before the list check, so an empty record list still
      * leaves everything stopped.
      */
-    private void startPlayingRecorde() {
+    private void startPlayingRecord() {
         stopRadioStream();
-        stopReordMedia();
-        if (getRecord().isEmpty()) {
+        stopRecordMedia();
+        if (getRecords().isEmpty()) {
             return;
         }
         type = "Record";
@@ -1470,7 +1469,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             binding.radioSlideUpRecord.FixedMusicBar.show();
             binding.radioSlideUpRecord.FixedMusicBar.setBarWidth(1.0f);
             binding.radioSlideUpRecord.FixedMusicBar.setSpaceBetweenBar(4);
-            binding.radioSlideUpRecord.FixedMusicBar.loadFrom(getRecord().get(positionOfRecordPlayer).toString(), (int) controller.getDuration());
+            binding.radioSlideUpRecord.FixedMusicBar.loadFrom(getRecords().get(positionOfRecordPlayer).toString(), (int) controller.getDuration());
 
             String audioName = "";
             if (currentFragment == 1) {
@@ -1503,7 +1502,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
             }
             prepareAndPlayFile(currentItemToPlayFromRecordsOrMyRadio.getPath(), audioName);
-            binding.radioSlideUpRecord.tvRecordEnd.setText(com.valrinix.util.Utils.getDuration(currentItemToPlayFromRecordsOrMyRadio));
+            binding.radioSlideUpRecord.tvRecordEnd.setText(Utils.getDuration(currentItemToPlayFromRecordsOrMyRadio));
             binding.radioSlideUpRecord.tvStaionOfRadio.setText("");
             binding.radioSlideUpMediaList.ivPlayerRadioImage.setImageResource(R.drawable.ic_record_static);
 
@@ -1543,14 +1542,14 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         withPlayer(MediaController::pause);
     }
 
-    private void resumePlayingRecorde() {
+    private void resumePlayingRecord() {
         binding.radioSlideUpRecord.ivPlayRecord.setImageResource(R.drawable.ic_round_pause);
         binding.radioSlideUpRecord.ivPlayerRadio.setImageResource(R.drawable.ic_pause_player);
         binding.radioSlideUpMediaList.playingStatus.setText(getString(R.string.RadioStarted));
         withPlayer(Player::play);
     }
 
-    public void stopReordMedia() {
+    public void stopRecordMedia() {
         pausePlaying();
 
         radioMediaAdapter.positionOfPlay = -1;
@@ -1603,7 +1602,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         }
     }
 
-    static final int forwardAndBackwardMillisecends = 10000;
+    static final int forwardAndBackwardMilliseconds = 10000;
 
     public static File currentItemToPlayFromRecordsOrMyRadio;
     boolean isReplay;
@@ -1612,15 +1611,15 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         binding.radioSlideUpMediaList.playRadioStreamBtn.setVisibility(View.GONE);
         binding.radioSlideUpMediaList.ivRecord.setVisibility(View.VISIBLE);
 
-        Log.d("playRadioStreamPostion", radioPlayPostion + "");
+        Log.d("playRadioStreamPostion", radioPlayPosition + "");
         stopPlayingRecord();
-        stopReordMedia();
-        type = "PLayer";
+        stopRecordMedia();
+        type = "Player";
         if (mIsRecording)
             stopRecording();
-        if (Intrialtimer != null) {
-            Intrialtimer.cancel();
-            Intrialtimer = null;
+        if (sleepTimer != null) {
+            sleepTimer.cancel();
+            sleepTimer = null;
             binding.radioSlideUpMediaList.tvPlayerCounterNoRecord.setVisibility(View.INVISIBLE);
             binding.radioSlideUpMediaList.ivTimer.setColorFilter(ContextCompat.getColor(this, R.color.gray_custom_icon));
         }
@@ -1639,11 +1638,11 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         // The stored position must lie in [0, radio count). Any other value resets it to the first
         // station and retries once. For example, with 40 stations, pressing next on position 39
         // gives 40, which plays position 0. With no stations stored (count 0) nothing plays.
-        if (radioPlayPostion < mUserSession.getRadioCount() && radioPlayPostion >= 0) {
-            currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
-            mUserSession.setRadioPlayPostion(radioPlayPostion);
-            getRadioEposodi();
-            changePLayerUi(currentRadio, false, false);
+        if (radioPlayPosition < mUserSession.getRadioCount() && radioPlayPosition >= 0) {
+            currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
+            mUserSession.setRadioPlayPostion(radioPlayPosition);
+            getRadioEpisodes();
+            changePlayerUi(currentRadio, false, false);
             binding.radioSlideUpMediaList.ivRecord.setImageResource(R.drawable.ic_record_offpx);
             withPlayer(controller -> {
                 MediaItem currentMediaItem = controller.getCurrentMediaItem();
@@ -1651,7 +1650,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                 // queue is built.
                 if (currentMediaItem == null || (currentMediaItem.mediaMetadata == null || currentMediaItem.mediaMetadata.extras == null)) {
                     for (int i = 0; i < allRadios.size(); i++) {
-                        if (allRadios.get(i).getPosition() == radioPlayPostion) {
+                        if (allRadios.get(i).getPosition() == radioPlayPosition) {
                             prepareAndPlay(allRadios, i, 0);
                             break;
                         }
@@ -1663,14 +1662,14 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                     // a radio stream queue is already loaded only when no episode or recording is playing
                     if (episode_id != 0 || recording_id != null)
                         for (int i = 0; i < allRadios.size(); i++) {
-                            if (allRadios.get(i).getPosition() == radioPlayPostion) {
+                            if (allRadios.get(i).getPosition() == radioPlayPosition) {
                                 prepareAndPlay(allRadios, i, 0);
                                 break;
                             }
                         }
                     else
                         for (int i = 0; i < allRadios.size(); i++) {
-                            if (allRadios.get(i).getPosition() == radioPlayPostion) {
+                            if (allRadios.get(i).getPosition() == radioPlayPosition) {
                                 // The queue index is assumed to equal the index in allRadios. This
                                 // holds only while the loaded radio queue was built from allRadios
                                 // in the same order by prepareAndPlay.
@@ -1686,7 +1685,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             });
         } else if (mUserSession.getRadioCount() > 0) {
 
-            radioPlayPostion = 0;
+            radioPlayPosition = 0;
             playRadioStream();
         }
     }
@@ -1695,7 +1694,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
      * The server is asked only when the radio reports episodes but none are stored locally.
      * onGetRadioDetails stores the reply and rebuilds the adapter.
      */
-    private void getRadioEposodi() {
+    private void getRadioEpisodes() {
         if (currentRadio == null)
             return;
         if (currentRadio.getEpisodesCount() == 0)
@@ -1706,13 +1705,13 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         presenter.getRadioDetails(this, currentRadio.getRadio_id());
     }
 
-    private void changePLayerUi(Radio currentRadioChannel, boolean
+    private void changePlayerUi(Radio currentRadioChannel, boolean
             isFromMyRadio, boolean isFromLibrary) {
         Utils.hideKeyboard(this);
         isEpisodePlaying = false;
         currentRadio = currentRadioChannel;
 
-        showSlideLayoutBasedOnType("PLayer");
+        showSlideLayoutBasedOnType("Player");
         try {
             radioMediaAdapter.items = QuranRepository.getInstance().getEpisodeByRadioId(currentRadioChannel.getId());
         } catch (Exception e) {
@@ -1755,7 +1754,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     @Override
     public void playRadioCloneFromLibraryDetailsFragment(Radio
                                                                  myRadioAsRadioClone, int position) {
-        changePLayerUi(myRadioAsRadioClone, false, true);
+        changePlayerUi(myRadioAsRadioClone, false, true);
         binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         if (radioMediaAdapter != null) {
@@ -1779,7 +1778,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
      * refresh.
      */
     private void setFavForRadio() {
-        Radio radio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPostion);
+        Radio radio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
         radio.setFavorite(!radio.isFavorite());
         binding.radioSlideUpMediaList.ivFav.setImageResource(radio.isFavorite() ? R.drawable.ic_favorite_on : R.drawable.ic_favorite);
         QuranRepository.getInstance().insertRadio(radio);
@@ -1790,7 +1789,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     String type = "";
 
-    public void initradioSlideUpMediaList() {
+    public void initRadioSlideUpMediaList() {
         binding.radioSlideUpMediaList.nextMediaList.setOnClickListener(v -> playNext());
         binding.radioSlideUpMediaList.previousMediaList.setOnClickListener(v -> playPrevious());
 
@@ -1836,10 +1835,10 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     private void playPrevious() {
         if (isPlayRadio()) {
-            --radioPlayPostion;
-            if (radioPlayPostion < 0)
-                radioPlayPostion = 0;
-            disabeTimerAndRecord();
+            --radioPlayPosition;
+            if (radioPlayPosition < 0)
+                radioPlayPosition = 0;
+            disableTimerAndRecord();
             playRadioStream();
         } else {
             radioMediaAdapter.playPrevFromHome();
@@ -1849,8 +1848,8 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     private void playNext() {
         if (isPlayRadio()) {
-            ++radioPlayPostion;
-            disabeTimerAndRecord();
+            ++radioPlayPosition;
+            disableTimerAndRecord();
             playRadioStream();
         } else {
             radioMediaAdapter.playNextFromHome();
@@ -1909,7 +1908,6 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         } else {
             binding.toolbar1.stationNameTV.setVisibility(View.GONE);
             showHideAdsLay();
-            List<Fragment> frags = getSupportFragmentManager().getFragments();
             if (getSupportFragmentManager().getFragments()
                     .get(getSupportFragmentManager().getFragments().size() - 1) instanceof OtherFragment) {
                 if (otherFragment.isShowingList()) {
@@ -1933,7 +1931,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
                         || currentFragment instanceof OtherFragment) {
                     hideBackButton();
                 } else {
-                    showBackBButton();
+                    showBackButton();
                 }
             } else {
                 Log.i("MainActivity", "nothing on backstack, calling super");
@@ -1976,16 +1974,16 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PlayerSncEventBus userList) {
+    public void onMessageEvent(PlayerSncEventBus event) {
         // Message codes: 0 and 1 both toggle play/pause, 2 is next, 3 is previous. Other values
         // are ignored.
-        if (userList.getMessage() == 0) {
+        if (event.getMessage() == 0) {
             playPauseRadioOrEpisode();
-        } else if (userList.getMessage() == 1) {
+        } else if (event.getMessage() == 1) {
             playPauseRadioOrEpisode();
-        } else if (userList.getMessage() == 2) {
+        } else if (event.getMessage() == 2) {
             playNext();
-        } else if (userList.getMessage() == 3) {
+        } else if (event.getMessage() == 3) {
             playPrevious();
         }
     }
@@ -2003,7 +2001,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showSubscriptionPlanDialog(EventShowSubscriptionDialog userList) {
+    public void showSubscriptionPlanDialog(EventShowSubscriptionDialog event) {
         showSubscriptionPlanDialog();
     }
 
@@ -2042,7 +2040,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     @Override
     public void playRadioClone(Radio
                                        myRadioAsRadioClone, int position) {
-        changePLayerUi(myRadioAsRadioClone, true, false);
+        changePlayerUi(myRadioAsRadioClone, true, false);
         binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         if (radioMediaAdapter != null && MyApplication.getInstance().getIsAutoPlay()) {
@@ -2123,7 +2121,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventPlayRadio(EventPlayRadio playRadio) {
+    public void onPlayRadio(EventPlayRadio playRadio) {
         playRadioById(playRadio.radio.getRadio_id());
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
@@ -2132,7 +2130,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventPlayRadio(EventPlayRadioById playRadio) {
+    public void onPlayRadio(EventPlayRadioById playRadio) {
         playRadioById(playRadio.id);
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
@@ -2141,7 +2139,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventopenStationDetailsFragment(EventopenStationDetailsFragment eventopenStationDetailsFragment) {
+    public void onOpenStationDetails(EventopenStationDetailsFragment eventopenStationDetailsFragment) {
         {
             // The single StationFragment instance is reused. Its radio list and the static channel
             // name are set before it is shown.
@@ -2183,7 +2181,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventBusStopRadio(EventBusStopRadio eventBusStopRadio) {
+    public void onStopRadio(EventBusStopRadio eventBusStopRadio) {
 
         withPlayer(Player::pause);
 
@@ -2244,7 +2242,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         currentRadio = QuranRepository.getInstance().getRadioDetails(radioId);
         // Syncing the position from the playing item keeps next/previous and the value saved in
         // onPause on the right station.
-        radioPlayPostion = currentRadio.getPosition();
+        radioPlayPosition = currentRadio.getPosition();
         if (episodeId != 0) {
             // The position passed in is the queue index of the current item, which matches the
             // adapter row in an episode queue.
@@ -2252,7 +2250,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
             onEpisodeChange(episode, false, false);
         } else {
             binding.radioSlideUpMediaList.playRadioStreamBtn.setVisibility(View.GONE);
-            changePLayerUi(currentRadio, false, false);
+            changePlayerUi(currentRadio, false, false);
         }
     }
 
@@ -2304,11 +2302,11 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
      * Hours appear only when non-zero. For example, 3,725,000 ms gives "01:02:05" and 125,000 ms
      * gives "02:05". A negative time, such as the unset duration of a live stream, gives "00:00".
      */
-    private static String getDurationFormatted(long durration) {
-        durration = Math.max(durration, 0);
-        long hours = TimeUnit.MILLISECONDS.toHours(durration);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(durration) - TimeUnit.HOURS.toMinutes(hours);
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(durration)
+    private static String getDurationFormatted(long duration) {
+        duration = Math.max(duration, 0);
+        long hours = TimeUnit.MILLISECONDS.toHours(duration);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(hours);
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(duration)
                 - TimeUnit.HOURS.toSeconds(hours)
                 - TimeUnit.MINUTES.toSeconds(minutes);
         return hours > 0 ?
@@ -2367,9 +2365,9 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         });
     }
 
-    private void maybePreparePlayer(int radioPostion) {
+    private void maybePreparePlayer(int radioPosition) {
         withPlayer((mediaController) -> {
-            PlayerKt.maybePreparePlayer(mediaController, this, radioPostion, isPrepared -> Unit.INSTANCE);
+            PlayerKt.maybePreparePlayer(mediaController, this, radioPosition, isPrepared -> Unit.INSTANCE);
         });
     }
 
