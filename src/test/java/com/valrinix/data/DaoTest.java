@@ -45,7 +45,7 @@ public class DaoTest {
 
     @Test
     public void storedRadiosAndCategoriesComeBackThroughTheScreensQueries() throws Exception {
-        QuranDao dao = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).noteDao();
+        QuranDao dao = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).quranDao();
         List<Radio> radios = catalogue("radios", Radio.class);
         for (int i = 0; i < radios.size(); i++) radios.get(i).setPosition(i);
         dao.insertRadios(radios);

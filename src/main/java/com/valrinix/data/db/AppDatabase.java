@@ -20,7 +20,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase INSTANCE;
 
-    public abstract QuranDao noteDao();
+    public abstract QuranDao quranDao();
 
     /**
      * Callers read on the main thread (through AsyncTask.get()), so main-thread queries are allowed.

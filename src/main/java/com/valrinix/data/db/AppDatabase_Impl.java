@@ -197,7 +197,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public QuranDao noteDao() {
+  public QuranDao quranDao() {
     // Double-checked locking on the volatile field gives one DAO per database. The unlocked read
     // avoids synchronizing after the first call.
     if (quranDao != null) {

@@ -18,7 +18,7 @@ public class QuranRepository {
 
     private static QuranRepository INSTANCE = null;
 
-    private QuranDao soraDao;
+    private QuranDao quranDao;
 
     /**
      * Built on first use from the application context and reused afterwards.
@@ -36,27 +36,27 @@ public class QuranRepository {
      */
     public QuranRepository(Context application) {
         AppDatabase db = AppDatabase.getDatabase(application);
-        soraDao = db.noteDao();
+        quranDao = db.quranDao();
     }
 
-    public void insertRadioStation(Category note) {
+    public void insertRadioStation(Category category) {
         // An AsyncTask can run only once, so every call builds a new one. Tasks started with
         // execute() run one at a time in submission order, so a later read through this class sees
         // this insert. The caller itself does not wait.
-        new insertRadioStation(AppDatabase.getDatabase(MyApplication.getAppContext()).noteDao()).execute(note);
+        new insertRadioStation(AppDatabase.getDatabase(MyApplication.getAppContext()).quranDao()).execute(category);
     }
 
-    public void insertRadio(Radio note) {
-        new insertRadio(AppDatabase.getDatabase(MyApplication.getAppContext()).noteDao()).execute(note);
+    public void insertRadio(Radio radio) {
+        new insertRadio(AppDatabase.getDatabase(MyApplication.getAppContext()).quranDao()).execute(radio);
     }
 
 
-    public long[] insertRadios(List<Radio> note) {
+    public long[] insertRadios(List<Radio> radios) {
 
         try {
             // get() blocks the calling thread until the background insert finishes, and then
             // returns the row ids the DAO reports.
-            return new insertRadios(AppDatabase.getDatabase(MyApplication.getAppContext()).noteDao()).execute(note).get();
+            return new insertRadios(AppDatabase.getDatabase(MyApplication.getAppContext()).quranDao()).execute(radios).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -68,18 +68,18 @@ public class QuranRepository {
         return new long[0];
     }
 
-    public void insertEpisode(Episode reader) {
-        new insertEpisode(AppDatabase.getDatabase(MyApplication.getAppContext()).noteDao()).execute(reader);
+    public void insertEpisode(Episode episode) {
+        new insertEpisode(AppDatabase.getDatabase(MyApplication.getAppContext()).quranDao()).execute(episode);
     }
 
-    public void insertEpisodeList(List<Episode> reader) {
-        new insertEpisodeList(AppDatabase.getDatabase(MyApplication.getAppContext()).noteDao()).execute(reader);
+    public void insertEpisodeList(List<Episode> episodes) {
+        new insertEpisodeList(AppDatabase.getDatabase(MyApplication.getAppContext()).quranDao()).execute(episodes);
     }
 
 
     public List<Category> getRadioStationList() {
         try {
-            List<Category> list = new getRadioStationList(soraDao).execute().get();
+            List<Category> list = new getRadioStationList(quranDao).execute().get();
             // Copies the DAO list before sorting so the list the DAO returned is not reordered.
             // Sorting relies on the elements' own compareTo. A sort failure or a null list is not
             // caught here and reaches the caller.
@@ -97,7 +97,7 @@ public class QuranRepository {
 
     public List<Radio> getFavoriteRadioList() {
         try {
-            List<Radio> list = new getFavoriteRadioList(soraDao).execute().get();
+            List<Radio> list = new getFavoriteRadioList(quranDao).execute().get();
             ArrayList arrayList = new ArrayList(list);
             Collections.sort(arrayList);
             return arrayList;
@@ -108,7 +108,7 @@ public class QuranRepository {
 
     public List<Radio> getRadioList() {
         try {
-            List<Radio> list = new getRadioList(soraDao).execute().get();
+            List<Radio> list = new getRadioList(quranDao).execute().get();
             ArrayList arrayList = new ArrayList(list);
             // The only list getter that does not sort, so the DAO's own order is kept.
             return arrayList;
@@ -119,7 +119,7 @@ public class QuranRepository {
 
     public List<Radio> getFeaturedRadioList() {
         try {
-            List<Radio> list = new getFeaturedRadioList(soraDao).execute().get();
+            List<Radio> list = new getFeaturedRadioList(quranDao).execute().get();
             ArrayList arrayList = new ArrayList(list);
             Collections.sort(arrayList);
             return arrayList;
@@ -130,7 +130,7 @@ public class QuranRepository {
 
     public List<Radio> getNewRadioList() {
         try {
-            List<Radio> list = new getNewRadioList(soraDao).execute().get();
+            List<Radio> list = new getNewRadioList(quranDao).execute().get();
             ArrayList arrayList = new ArrayList(list);
             Collections.sort(arrayList);
             return arrayList;
@@ -143,7 +143,7 @@ public class QuranRepository {
         try {
             // The result is re-sorted by the elements' natural order, whatever order the DAO query
             // used.
-            List<Radio> list = new getRadioListByStationId(soraDao).execute(id).get();
+            List<Radio> list = new getRadioListByStationId(quranDao).execute(id).get();
             ArrayList arrayList = new ArrayList(list);
             Collections.sort(arrayList);
             return arrayList;
@@ -160,7 +160,7 @@ public class QuranRepository {
         try {
             // Same as the unlimited variant. Any limit comes from the DAO query, and sorting is
             // applied only to the rows it returned.
-            List<Radio> list = new getRadioListByStationIdWithlimit(soraDao).execute(id).get();
+            List<Radio> list = new getRadioListByStationIdWithlimit(quranDao).execute(id).get();
             ArrayList arrayList = new ArrayList(list);
             Collections.sort(arrayList);
             return arrayList;
@@ -175,7 +175,7 @@ public class QuranRepository {
 
     public Radio getRadioDetails(int id) {
         try {
-            return new getRadioDetails(soraDao).execute(id).get();
+            return new getRadioDetails(quranDao).execute(id).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,7 +187,7 @@ public class QuranRepository {
 
     public Radio getRadioDetailsByPosition(int position) {
         try {
-            return new getRadioDetailsByPosition(soraDao).execute(position).get();
+            return new getRadioDetailsByPosition(quranDao).execute(position).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,7 +197,7 @@ public class QuranRepository {
 
     public List<Episode> getEpisodeByRadioId(int radio_id) {
         try {
-            List<Episode> list = new getEpisodeByRadioId(soraDao).execute(radio_id).get();
+            List<Episode> list = new getEpisodeByRadioId(quranDao).execute(radio_id).get();
             // Sorts the DAO's list in place, with no copy, unlike the other getters.
             Collections.sort(list);
             return list;
@@ -206,9 +206,9 @@ public class QuranRepository {
         }
     }
 
-    public Episode getEpisodeById(int radio_id) {
+    public Episode getEpisodeById(int episodeId) {
         try {
-            return new getEpisodeById(soraDao).execute(radio_id).get();
+            return new getEpisodeById(quranDao).execute(episodeId).get();
         } catch (Exception e) {
         }
 
@@ -219,7 +219,7 @@ public class QuranRepository {
 
     public Integer getPosition(int radio_id) {
         try {
-            return new getPosition(soraDao).execute(radio_id).get();
+            return new getPosition(quranDao).execute(radio_id).get();
         } catch (Exception e) {
         }
 
@@ -232,7 +232,7 @@ public class QuranRepository {
         try {
             // As with the other sorted getters, only interrupts and DAO failures fall back to an
             // empty list.
-            List<Radio> list = new searchRadio(soraDao).execute(txt).get();
+            List<Radio> list = new searchRadio(quranDao).execute(txt).get();
             ArrayList arrayList = new ArrayList(list);
             Collections.sort(arrayList);
             return arrayList;
@@ -253,44 +253,44 @@ public class QuranRepository {
      */
     private static class insertRadioStation extends AsyncTask<Category, Void, Long> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        insertRadioStation(QuranDao noteDao) {
-            mNoteDaoAsync = noteDao;
+        insertRadioStation(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
-        protected Long doInBackground(final Category... notes) {
-            return mNoteDaoAsync.insertRadioStation(notes[0]);
+        protected Long doInBackground(final Category... categories) {
+            return quranDao.insertRadioStation(categories[0]);
         }
     }
 
 
     private static class insertRadio extends AsyncTask<Radio, Void, Long> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        insertRadio(QuranDao noteDao) {
-            mNoteDaoAsync = noteDao;
+        insertRadio(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
-        protected Long doInBackground(final Radio... notes) {
-            return mNoteDaoAsync.insertRadio(notes[0]);
+        protected Long doInBackground(final Radio... radios) {
+            return quranDao.insertRadio(radios[0]);
         }
     }
 
     private static class insertRadios extends AsyncTask<List<Radio>, Void, long[]> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        insertRadios(QuranDao noteDao) {
-            mNoteDaoAsync = noteDao;
+        insertRadios(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
-        protected long[] doInBackground(final List<Radio>... notes) {
-            return mNoteDaoAsync.insertRadios(notes[0]);
+        protected long[] doInBackground(final List<Radio>... radioLists) {
+            return quranDao.insertRadios(radioLists[0]);
         }
     }
 
@@ -299,13 +299,13 @@ public class QuranRepository {
 
         private QuranDao quranDao;
 
-        insertEpisode(QuranDao noteDao) {
-            quranDao = noteDao;
+        insertEpisode(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
-        protected Long doInBackground(final Episode... notes) {
-            return quranDao.insertEpisode(notes[0]);
+        protected Long doInBackground(final Episode... episodes) {
+            return quranDao.insertEpisode(episodes[0]);
         }
     }
 
@@ -313,195 +313,195 @@ public class QuranRepository {
 
         private QuranDao quranDao;
 
-        insertEpisodeList(QuranDao noteDao) {
-            quranDao = noteDao;
+        insertEpisodeList(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
-        protected long[] doInBackground(final List<Episode>... notes) {
-            return quranDao.insertEpisodeList(notes[0]);
+        protected long[] doInBackground(final List<Episode>... episodeLists) {
+            return quranDao.insertEpisodeList(episodeLists[0]);
         }
     }
 
     private static class getRadioStationList extends AsyncTask<Void, Void, List<Category>> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getRadioStationList(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getRadioStationList(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected List<Category> doInBackground(Void... ids) {
-            return mNoteDaoAsync.getRadioStationList();
+            return quranDao.getRadioStationList();
         }
     }
 
 
     private static class getFavoriteRadioList extends AsyncTask<Void, Void, List<Radio>> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getFavoriteRadioList(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getFavoriteRadioList(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected List<Radio> doInBackground(Void... ids) {
-            return mNoteDaoAsync.getFavoriteRadioList();
+            return quranDao.getFavoriteRadioList();
         }
     }
 
     private static class getRadioList extends AsyncTask<Void, Void, List<Radio>> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getRadioList(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getRadioList(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected List<Radio> doInBackground(Void... ids) {
-            return mNoteDaoAsync.getRadioList();
+            return quranDao.getRadioList();
         }
     }
 
     private static class getFeaturedRadioList extends AsyncTask<Void, Void, List<Radio>> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getFeaturedRadioList(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getFeaturedRadioList(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected List<Radio> doInBackground(Void... ids) {
-            return mNoteDaoAsync.getFeaturedRadioList();
+            return quranDao.getFeaturedRadioList();
         }
     }
 
     private static class getNewRadioList extends AsyncTask<Void, Void, List<Radio>> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getNewRadioList(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getNewRadioList(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected List<Radio> doInBackground(Void... ids) {
-            return mNoteDaoAsync.getNewRadioList();
+            return quranDao.getNewRadioList();
         }
     }
 
 
     private static class getRadioListByStationId extends AsyncTask<Integer, Void, List<Radio>> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getRadioListByStationId(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getRadioListByStationId(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected List<Radio> doInBackground(Integer... ids) {
-            return mNoteDaoAsync.getRadioListByStationId(ids[0]);
+            return quranDao.getRadioListByStationId(ids[0]);
         }
     }
 
 
     private static class getRadioListByStationIdWithlimit extends AsyncTask<Integer, Void, List<Radio>> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getRadioListByStationIdWithlimit(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getRadioListByStationIdWithlimit(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected List<Radio> doInBackground(Integer... ids) {
-            return mNoteDaoAsync.getRadioListByStationIdWithlimit(ids[0]);
+            return quranDao.getRadioListByStationIdWithlimit(ids[0]);
         }
     }
 
     private static class getRadioDetails extends AsyncTask<Integer, Void, Radio> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getRadioDetails(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getRadioDetails(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected Radio doInBackground(Integer... ids) {
-            return mNoteDaoAsync.getRadioDetails(ids[0]);
+            return quranDao.getRadioDetails(ids[0]);
         }
     }
 
     private static class getRadioDetailsByPosition extends AsyncTask<Integer, Void, Radio> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getRadioDetailsByPosition(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getRadioDetailsByPosition(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected Radio doInBackground(Integer... ids) {
-            return mNoteDaoAsync.getRadioDetailsByPosition(ids[0]);
+            return quranDao.getRadioDetailsByPosition(ids[0]);
         }
     }
 
     private static class getEpisodeByRadioId extends AsyncTask<Integer, Void, List<Episode>> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getEpisodeByRadioId(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getEpisodeByRadioId(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected List<Episode> doInBackground(Integer... ids) {
-            return mNoteDaoAsync.getEpisodeByRadioId(ids[0]);
+            return quranDao.getEpisodeByRadioId(ids[0]);
         }
     }
 
     private static class getEpisodeById extends AsyncTask<Integer, Void, Episode> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getEpisodeById(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getEpisodeById(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected Episode doInBackground(Integer... ids) {
-            return mNoteDaoAsync.getEpisodeById(ids[0]);
+            return quranDao.getEpisodeById(ids[0]);
         }
     }
 
 
     private static class getPosition extends AsyncTask<Integer, Void, Integer> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        getPosition(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        getPosition(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
         protected Integer doInBackground(Integer... ids) {
-            return mNoteDaoAsync.getPosition(ids[0]);
+            return quranDao.getPosition(ids[0]);
         }
     }
 
 
     private static class searchRadio extends AsyncTask<String, Void, List<Radio>> {
 
-        private QuranDao mNoteDaoAsync;
+        private QuranDao quranDao;
 
-        searchRadio(QuranDao animalDao) {
-            mNoteDaoAsync = animalDao;
+        searchRadio(QuranDao quranDao) {
+            this.quranDao = quranDao;
         }
 
         @Override
@@ -509,7 +509,7 @@ public class QuranRepository {
             // Wraps the text in percent signs, the SQL wildcard for any run of characters, so the
             // DAO gets a contains-pattern. For example, "abc" becomes "%abc%", and an empty string
             // becomes "%%".
-            return mNoteDaoAsync.searchRadio("%" + ids[0] + "%");
+            return quranDao.searchRadio("%" + ids[0] + "%");
         }
     }
 
