@@ -30,9 +30,9 @@ public class DataManager {
     @Inject
     public DataManager(PreferencesHelper preferencesHelper,
                        @ApplicationContext Context context,
-                       AppApi homeServiceApi) {
+                       AppApi appApi) {
 
-        this.apiService = homeServiceApi;
+        this.apiService = appApi;
         mPreferencesHelper = preferencesHelper;
         mContext = context;
 

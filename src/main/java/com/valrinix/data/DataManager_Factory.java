@@ -18,34 +18,34 @@ public final class DataManager_Factory implements Factory<DataManager> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AppApi> homeServiceApiProvider;
+  private final Provider<AppApi> appApiProvider;
 
   public DataManager_Factory(
       Provider<PreferencesHelper> preferencesHelperProvider,
       Provider<Context> contextProvider,
-      Provider<AppApi> homeServiceApiProvider) {
+      Provider<AppApi> appApiProvider) {
     this.preferencesHelperProvider = preferencesHelperProvider;
     this.contextProvider = contextProvider;
-    this.homeServiceApiProvider = homeServiceApiProvider;
+    this.appApiProvider = appApiProvider;
   }
 
   @Override
   public DataManager get() {
     // Arguments must stay in constructor order: preferences, context, API.
     return newInstance(
-        preferencesHelperProvider.get(), contextProvider.get(), homeServiceApiProvider.get());
+        preferencesHelperProvider.get(), contextProvider.get(), appApiProvider.get());
   }
 
   public static DataManager_Factory create(
       Provider<PreferencesHelper> preferencesHelperProvider,
       Provider<Context> contextProvider,
-      Provider<AppApi> homeServiceApiProvider) {
+      Provider<AppApi> appApiProvider) {
     return new DataManager_Factory(
-        preferencesHelperProvider, contextProvider, homeServiceApiProvider);
+        preferencesHelperProvider, contextProvider, appApiProvider);
   }
 
   public static DataManager newInstance(
-      PreferencesHelper preferencesHelper, Context context, AppApi homeServiceApi) {
-    return new DataManager(preferencesHelper, context, homeServiceApi);
+      PreferencesHelper preferencesHelper, Context context, AppApi appApi) {
+    return new DataManager(preferencesHelper, context, appApi);
   }
 }

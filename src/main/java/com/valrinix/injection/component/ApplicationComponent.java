@@ -30,7 +30,7 @@ public interface ApplicationComponent {
 
     Application application();
 
-    AppApi toothServiceApi();
+    AppApi appApi();
 
     PreferencesHelper preferencesHelper();
 

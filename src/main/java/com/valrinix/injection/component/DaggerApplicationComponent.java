@@ -13,7 +13,7 @@ import com.valrinix.data.remote.AppApi;
 import com.valrinix.injection.module.ApplicationModule;
 import com.valrinix.injection.module.ApplicationModule_ProvideApplicationFactory;
 import com.valrinix.injection.module.ApplicationModule_ProvideContextFactory;
-import com.valrinix.injection.module.ApplicationModule_ProvideRibotsServiceFactory;
+import com.valrinix.injection.module.ApplicationModule_ProvideAppApiFactory;
 import com.valrinix.ui.base.BaseFragment;
 import com.valrinix.ui.base.BaseFragment_MembersInjector;
 
@@ -31,7 +31,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<PreferencesHelper> preferencesHelperProvider;
 
-  private Provider<AppApi> provideRibotsServiceProvider;
+  private Provider<AppApi> provideAppApiProvider;
 
   private Provider<DataManager> dataManagerProvider;
 
@@ -56,16 +56,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.preferencesHelperProvider =
         DoubleCheck.provider(
             PreferencesHelper_Factory.create(provideContextProvider));
-    this.provideRibotsServiceProvider =
+    this.provideAppApiProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvideRibotsServiceFactory.create(
+            ApplicationModule_ProvideAppApiFactory.create(
                 applicationModuleParam));
     // DataManager reuses the cached PreferencesHelper and AppApi, so everything built from one
     // component shares those instances.
     this.dataManagerProvider = DoubleCheck.provider(DataManager_Factory.create(
       preferencesHelperProvider,
       provideContextProvider,
-      provideRibotsServiceProvider));
+      provideAppApiProvider));
     this.userSessionProvider = DoubleCheck.provider(UserSession_Factory.create(
       dataManagerProvider,
       preferencesHelperProvider));
@@ -88,8 +88,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public AppApi toothServiceApi() {
-    return provideRibotsServiceProvider.get();
+  public AppApi appApi() {
+    return provideAppApiProvider.get();
   }
 
   @Override

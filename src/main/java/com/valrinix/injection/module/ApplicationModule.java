@@ -45,7 +45,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    AppApi provideRibotsService() {
+    AppApi provideAppApi() {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty(ENDPOINT_SETTING, AppApi.ENDPOINT))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
