@@ -99,12 +99,12 @@ public class APIPresenter extends BasePresenter<AppMVP> {
                             // The cast succeeds only for a RetrofitException. Any other error, and
                             // any failure to parse the body, lands in the catch below and shows
                             // nothing.
-                            BaseResponse2 contactUsErrorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
-                            Timber.d("contactUs %s", contactUsErrorResponse);
+                            BaseResponse2 errorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
+                            Timber.d("contactUs %s", errorResponse);
                             // A snackbar appears only when the error body parsed into a
                             // BaseResponse2.
-                            if (contactUsErrorResponse != null) {
-                                getMvpView().showSnackBar(contactUsErrorResponse.getMessage());
+                            if (errorResponse != null) {
+                                getMvpView().showSnackBar(errorResponse.getMessage());
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -161,10 +161,10 @@ public class APIPresenter extends BasePresenter<AppMVP> {
 
                             // Reads the server's error body as BaseResponse2 to get a message for
                             // the user.
-                            BaseResponse2 contactUsErrorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
-                            Timber.d("contactUs %s", contactUsErrorResponse);
-                        if (contactUsErrorResponse!=null){
-                            getMvpView().showSnackBar(contactUsErrorResponse.getMessage());
+                            BaseResponse2 errorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
+                            Timber.d("contactUs %s", errorResponse);
+                        if (errorResponse!=null){
+                            getMvpView().showSnackBar(errorResponse.getMessage());
                         }
                         } catch (IOException e1) {
                             e1.printStackTrace();
@@ -219,10 +219,10 @@ public class APIPresenter extends BasePresenter<AppMVP> {
                         getMvpView().showProgressBar(false);
                         try {
 
-                            BaseResponse2 contactUsErrorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
-                            Timber.d("contactUs %s", contactUsErrorResponse);
-                            if (contactUsErrorResponse!=null){
-                                getMvpView().showSnackBar(contactUsErrorResponse.getMessage());
+                            BaseResponse2 errorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
+                            Timber.d("contactUs %s", errorResponse);
+                            if (errorResponse!=null){
+                                getMvpView().showSnackBar(errorResponse.getMessage());
                             }
                         } catch (IOException e1) {
                             e1.printStackTrace();
@@ -276,10 +276,10 @@ public class APIPresenter extends BasePresenter<AppMVP> {
                         getMvpView().showProgressBar(false);
                         try {
 
-                            BaseResponse2 contactUsErrorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
-                            Timber.d("contactUs %s", contactUsErrorResponse);
-                            if (contactUsErrorResponse!=null){
-                                getMvpView().showSnackBar(contactUsErrorResponse.getMessage());
+                            BaseResponse2 errorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
+                            Timber.d("contactUs %s", errorResponse);
+                            if (errorResponse!=null){
+                                getMvpView().showSnackBar(errorResponse.getMessage());
 
                             }
                         } catch (IOException e1) {
@@ -335,10 +335,10 @@ public class APIPresenter extends BasePresenter<AppMVP> {
                         getMvpView().showProgressBar(false);
                         try {
 
-                            BaseResponse2 contactUsErrorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
-                            Timber.d("contactUs %s", contactUsErrorResponse);
-                            if (contactUsErrorResponse!=null){
-                                getMvpView().showSnackBar(contactUsErrorResponse.getMessage());
+                            BaseResponse2 errorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
+                            Timber.d("contactUs %s", errorResponse);
+                            if (errorResponse!=null){
+                                getMvpView().showSnackBar(errorResponse.getMessage());
 
                             }
                         } catch (IOException e1) {
@@ -390,10 +390,10 @@ public class APIPresenter extends BasePresenter<AppMVP> {
                         getMvpView().showProgressBar(false);
                         try {
 
-                            BaseResponse2 contactUsErrorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
-                            Timber.d("contactUs %s", contactUsErrorResponse);
-                            if (contactUsErrorResponse!=null){
-                                getMvpView().showSnackBar(contactUsErrorResponse.getMessage());
+                            BaseResponse2 errorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
+                            Timber.d("contactUs %s", errorResponse);
+                            if (errorResponse!=null){
+                                getMvpView().showSnackBar(errorResponse.getMessage());
 
                             }
                         } catch (IOException e1) {
@@ -416,12 +416,12 @@ public class APIPresenter extends BasePresenter<AppMVP> {
      * Registers the device with the server. The response body never reaches the view. Success only
      * hides the progress bar, and only an error can show a message.
      */
-    public void AddDevise( Activity context, String token, String type, String status, String lang) {
+    public void addDevice( Activity context, String token, String type, String status, String lang) {
         getMvpView().showProgressBar(true);
         checkViewAttached();
 
         RxUtil.dispose(mDisposable);
-        mDataManager.AddDevise(token,type,status,lang)
+        mDataManager.addDevice(token,type,status,lang)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseResponse>() {
@@ -446,10 +446,10 @@ public class APIPresenter extends BasePresenter<AppMVP> {
                         getMvpView().showProgressBar(false);
                         try {
 
-                            BaseResponse2 contactUsErrorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
-                            Timber.d("contactUs %s", contactUsErrorResponse);
-                            if (contactUsErrorResponse!=null){
-                                getMvpView().showSnackBar(contactUsErrorResponse.getMessage());
+                            BaseResponse2 errorResponse = ((RetrofitException) e).getErrorBodyAs(BaseResponse2.class);
+                            Timber.d("contactUs %s", errorResponse);
+                            if (errorResponse!=null){
+                                getMvpView().showSnackBar(errorResponse.getMessage());
 
                             }
                         } catch (IOException e1) {

@@ -78,9 +78,9 @@ public class DataManager {
     /**
      * Same re-emit wrapper as getRadioDetails. The arguments go to the API in the order received.
      */
-    public Observable<BaseResponse> AddDevise(String device_UUID, String device_type, String not_status, String language) {
+    public Observable<BaseResponse> addDevice(String device_UUID, String device_type, String not_status, String language) {
 
-        return apiService.AddDevise(device_UUID,device_type,not_status,language)
+        return apiService.addDevice(device_UUID,device_type,not_status,language)
                 .concatMap((Function<BaseResponse, ObservableSource<BaseResponse>>) response -> Observable
                         .create(emitter -> {
                             try {

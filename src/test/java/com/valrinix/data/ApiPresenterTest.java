@@ -101,7 +101,7 @@ public class ApiPresenterTest {
         session.addPartner(new LastRadioUpdateResponse.Partner("2", null, null, null, null, "Sponsor", "Sponsor", 1, null, null, null, null, null));
         assertTrue(session.getIsCurrent());
 
-        presenter.AddDevise(null, "token-1", "android", "1", "en");
+        presenter.addDevice(null, "token-1", "android", "1", "en");
         AppHost.waitFor("the device to be kept", 10_000, () -> AppHost.backend.devices().stream().anyMatch(d -> d.get("device_token").equals("token-1")));
         assertFalse(calls.containsKey("showSnackBar"));
     }

@@ -41,7 +41,7 @@ public interface AppApi {
 
     @FormUrlEncoded
     @POST("user/devices")
-    io.reactivex.Observable<BaseResponse> AddDevise(@Field("device_token") String device_token, @Field("type") String type, @Field("status") String status, @Field("lang") String lang);
+    io.reactivex.Observable<BaseResponse> addDevice(@Field("device_token") String device_token, @Field("type") String type, @Field("status") String status, @Field("lang") String lang);
 
 
 }

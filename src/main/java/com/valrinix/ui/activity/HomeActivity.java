@@ -2192,7 +2192,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     private void addToken() {
         FirebaseMessaging.getInstance().getToken()
                 .addOnSuccessListener(token -> {
-                    presenter.AddDevise(this, token, "android", "on", "1");
+                    presenter.addDevice(this, token, "android", "on", "1");
                 });
     }
 
