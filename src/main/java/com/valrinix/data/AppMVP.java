@@ -18,16 +18,16 @@ public interface AppMVP extends MvpView{
     // ================================  APIs Response   =================================================
 
 
-    default void onGetRadioDetails(List<Episode> radioAPI) {
+    default void onGetRadioDetails(List<Episode> episodes) {
 
     }
-    default void onGetAllCategory(List<Category> radioAPI) {
+    default void onGetAllCategory(List<Category> categories) {
 
     }
-    default void onGetAllRadio(List<Radio> radioAPI) {
+    default void onGetAllRadio(List<Radio> radios) {
 
     }
-    default void onGetBanners(List<BannerItem> radioAPI) {
+    default void onGetBanners(List<BannerItem> banners) {
 
     }
     /**
