@@ -59,7 +59,7 @@ public class UserSession {
     }
 
 
-    public void setDeviceKId(String device_id) {
+    public void setDeviceId(String device_id) {
         mPreferencesHelper.addWithKey("deviceId", device_id);
     }
 

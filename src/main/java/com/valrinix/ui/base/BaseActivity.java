@@ -281,7 +281,7 @@ public class BaseActivity extends LocalizationActivity implements MvpView {
     private void setDeviceId() {
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        mUserSession.setDeviceKId(android_id);
+        mUserSession.setDeviceId(android_id);
         Timber.d(android_id + "");
         Log.d("deviceId", android_id);
     }
