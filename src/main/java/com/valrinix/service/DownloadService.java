@@ -63,11 +63,11 @@ public class DownloadService extends IntentService {
         }).start();
     }
 
-    private void downloadFile(String dwnload_file_path, String fileName, String pathToUrl) {
+    private void downloadFile(String fileUrl, String fileName, String folderPath) {
 
         try {
 
-        URL url = new URL(dwnload_file_path);
+        URL url = new URL(fileUrl);
 
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
@@ -78,7 +78,7 @@ public class DownloadService extends IntentService {
         urlConnection.connect();
 
 
-            File dir = new File(pathToUrl);
+            File dir = new File(folderPath);
 
             if (!dir.exists()) {
                 dir.mkdirs();

@@ -138,8 +138,8 @@ public class RecordService extends Service {
         if (mRecord != null) TrimFile();
     }
 
-    public final void setServiceListener(RecordServiceListener serviceListeenr) {
-        this.serviceListener = serviceListeenr;
+    public final void setServiceListener(RecordServiceListener serviceListener) {
+        this.serviceListener = serviceListener;
     }
 
     /**
@@ -163,7 +163,7 @@ public class RecordService extends Service {
         }
     }
 
-    private void decodeStremLink(String streamUrl) {
+    private void decodeStreamLink(String streamUrl) {
         new StreamLinkDecoder(streamUrl) {
             @Override
             protected void onPostExecute(String s) {
