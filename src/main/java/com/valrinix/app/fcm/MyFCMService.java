@@ -30,7 +30,7 @@ public class MyFCMService extends FirebaseMessagingService {
 
         // In the foreground the notification payload is read. Otherwise, and for a data-only
         // message, the data payload keys "title" and "message" are read.
-        if (CheckAppIsRunningForground(this) && remoteMessage.getNotification() != null) {
+        if (isAppRunningInForeground(this) && remoteMessage.getNotification() != null) {
             title = remoteMessage.getNotification().getTitle();
             message = remoteMessage.getNotification().getBody();
         } else {
@@ -67,7 +67,7 @@ public class MyFCMService extends FirebaseMessagingService {
     }
 
 
-    public void showNotification(String from, String notification) {
+    public void showNotification(String title, String message) {
         Intent intent = new Intent(this, HomeActivity.class);
         // Brings an existing HomeActivity to the top instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -88,8 +88,8 @@ public class MyFCMService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(
                         MyApplication.getInstance(), "my_channel_id_01")
-                        .setContentTitle(from)
-                        .setContentText(notification)
+                        .setContentTitle(title)
+                        .setContentText(message)
                         .setContentIntent(contentIntent)
                         .setSound(alarmSound)
                         .setAutoCancel(true)
@@ -109,7 +109,7 @@ public class MyFCMService extends FirebaseMessagingService {
      * True while this app's process is in the foreground, that is one of its activities is
      * shown to the user.
      */
-    public static boolean CheckAppIsRunningForground(Context mcontext) {
+    public static boolean isAppRunningInForeground(Context context) {
         ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(appProcessInfo);
         if (appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
