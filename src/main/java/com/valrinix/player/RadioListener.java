@@ -22,10 +22,10 @@ public interface RadioListener {
 
     /**
      * Event called when a new Metadata is received
-     * @param s metadata tag
-     * @param s1 metadata value
+     * @param key metadata tag
+     * @param value metadata value
      */
-    public void onMetaDataReceived(String s, String s1);
+    public void onMetaDataReceived(String key, String value);
     /**
      * Undocumented; implementers must still provide it.
      */

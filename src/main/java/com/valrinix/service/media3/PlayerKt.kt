@@ -29,13 +29,13 @@ var prepareInProgress = false
 val artwork: ByteArray by lazy {
     val bm = BitmapFactory.decodeResource(MyApplication.context.resources, R.drawable.logo_full)
 
-    val now = Bitmap.createScaledBitmap(bm, 160, 160, false)
+    val scaled = Bitmap.createScaledBitmap(bm, 160, 160, false)
     val bos = ByteArrayOutputStream()
-    now.compress(Bitmap.CompressFormat.PNG, 90, bos)
+    scaled.compress(Bitmap.CompressFormat.PNG, 90, bos)
     val bitmapData = bos.toByteArray()
     bos.close()
     bm.recycle()
-    now.recycle()
+    scaled.recycle()
 
     bitmapData
 }
@@ -117,7 +117,7 @@ fun Player.maybeForcePrevious(): Boolean {
 
 fun Player.maybePreparePlayer(
     context: Context,
-    radioPostion: Int,
+    radioPosition: Int,
     callback: (success: Boolean) -> Unit
 ) {
     // Only prepares an empty player once at a time; otherwise the callback reports false straight
@@ -127,7 +127,7 @@ fun Player.maybePreparePlayer(
 
         ensureBackgroundThread {
             val selectedMediaItems =
-                QuranRepository.getInstance().getRadioDetailsByPosition(radioPostion)
+                QuranRepository.getInstance().getRadioDetailsByPosition(radioPosition)
                     ?.let { listOf(it) } ?: listOf()
             // The chosen radio is set alone first so it can start playing before the full list is
             // built.
@@ -140,9 +140,9 @@ fun Player.maybePreparePlayer(
 
             // The rest is added only once the matching radio position is found, so its list index
             // tells where the prepared item sits.
-            if (mediaItems.size > 1 && radioPostion <= mediaItems.lastIndex) {
+            if (mediaItems.size > 1 && radioPosition <= mediaItems.lastIndex) {
                 mediaItems.forEachIndexed { index, radio ->
-                    if (radio.position == radioPostion) {
+                    if (radio.position == radioPosition) {
                         addRemainingMediaItems(mediaItems.toMediaItems(context), index)
                         return@ensureBackgroundThread
                     }
