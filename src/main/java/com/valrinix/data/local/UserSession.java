@@ -101,8 +101,8 @@ public class UserSession {
     }
 
 
-    public void setClinetSecret(String clinetSecret) {
-        mPreferencesHelper.addWithKey("clinetSecret", clinetSecret);
+    public void setClientSecret(String clientSecret) {
+        mPreferencesHelper.addWithKey("clinetSecret", clientSecret);
     }
 
 
