@@ -59,7 +59,7 @@ public class UserSession {
     }
 
 
-    public void setDeviceKId(String device_id) {
+    public void setDeviceId(String device_id) {
         mPreferencesHelper.addWithKey("deviceId", device_id);
     }
 
@@ -101,8 +101,8 @@ public class UserSession {
     }
 
 
-    public void setClinetSecret(String clinetSecret) {
-        mPreferencesHelper.addWithKey("clinetSecret", clinetSecret);
+    public void setClientSecret(String clientSecret) {
+        mPreferencesHelper.addWithKey("clinetSecret", clientSecret);
     }
 
 

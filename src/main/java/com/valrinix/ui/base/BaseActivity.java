@@ -281,7 +281,7 @@ public class BaseActivity extends LocalizationActivity implements MvpView {
     private void setDeviceId() {
         String androidId = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        mUserSession.setDeviceKId(androidId);
+        mUserSession.setDeviceId(androidId);
         Timber.d(androidId + "");
         Log.d("deviceId", androidId);
     }
