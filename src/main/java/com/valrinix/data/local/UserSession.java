@@ -130,13 +130,13 @@ public class UserSession {
         return mPreferencesHelper.getLongWithKey("radioCount");
     }
 
-    public void setRadioPlayPostion(int position) {
+    public void setRadioPlayPosition(int position) {
         // The int widens to long and selects the long overload, which matches the getLongWithKey
         // read.
         mPreferencesHelper.addWithKey("radioPlayPostion", position);
     }
 
-    public long getRadioPlayPostion() {
+    public long getRadioPlayPosition() {
         return mPreferencesHelper.getLongWithKey("radioPlayPostion");
     }
 

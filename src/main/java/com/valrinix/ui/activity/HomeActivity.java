@@ -294,7 +294,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     public void onResume() {
         super.onResume();
         // A stored -1 means no station was saved yet. It falls back to the first position.
-        radioPlayPosition = (int) mUserSession.getRadioPlayPostion();
+        radioPlayPosition = (int) mUserSession.getRadioPlayPosition();
         if (radioPlayPosition == -1)
             radioPlayPosition = 0;
         currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
     public void onPause() {
         super.onPause();
         // Persisting here lets onResume and the next launch restore the same station.
-        mUserSession.setRadioPlayPostion(radioPlayPosition);
+        mUserSession.setRadioPlayPosition(radioPlayPosition);
         cancelProgressUpdate();
     }
 
@@ -1372,7 +1372,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
 
     private int getRadioPosition(int id) {
         int position = QuranRepository.getInstance().getRadioDetails(id).getPosition();
-        mUserSession.setRadioPlayPostion(position);
+        mUserSession.setRadioPlayPosition(position);
         return position;
     }
 
@@ -1640,7 +1640,7 @@ public class HomeActivity extends BaseActivity implements RecordService.RecordSe
         // gives 40, which plays position 0. With no stations stored (count 0) nothing plays.
         if (radioPlayPosition < mUserSession.getRadioCount() && radioPlayPosition >= 0) {
             currentRadio = QuranRepository.getInstance().getRadioDetailsByPosition(radioPlayPosition);
-            mUserSession.setRadioPlayPostion(radioPlayPosition);
+            mUserSession.setRadioPlayPosition(radioPlayPosition);
             getRadioEpisodes();
             changePlayerUi(currentRadio, false, false);
             binding.radioSlideUpMediaList.ivRecord.setImageResource(R.drawable.ic_record_offpx);
